@@ -1,0 +1,9 @@
+package app.backup
+
+import com.google.gson.reflect.TypeToken
+import com.ixnenia.solnolix.data.backup.Backup
+
+/**
+ * Gives Gson the Backup type for deserializing.
+ */
+class BackupListTypeToken : TypeToken<Backup>()

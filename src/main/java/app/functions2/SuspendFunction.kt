@@ -1,0 +1,14 @@
+package app.functions2
+
+import kotlin.reflect.KProperty
+
+/**
+ * A property that can also be called with one argument; createFunction may return null.
+ */
+interface SuspendFunction<in T, out V : Any?> : KProperty<V>, Function1<T, V> {
+
+    fun createFunction(): SuspendFunctionBody<T, V>?
+
+    interface SuspendFunctionBody<in T, out V : Any?> : Accessor, Function1<T, V>
+
+}

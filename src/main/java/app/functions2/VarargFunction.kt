@@ -1,0 +1,10 @@
+package app.functions2
+
+/**
+ * Callable with any number of arguments of any type, including null.
+ */
+interface VarargFunction<out R> {
+
+    operator fun invoke(vararg args: Any?): R
+
+}

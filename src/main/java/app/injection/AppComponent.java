@@ -1,0 +1,572 @@
+package app.injection;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.gson.Gson;
+import com.ixnenia.solnolix.R;
+import com.ixnenia.solnolix.Solnolix;
+import com.ixnenia.solnolix.analytics.messaging.CloudMessagingService;
+import com.ixnenia.solnolix.base.BaseActivity;
+import com.ixnenia.solnolix.data.currencies.CurrenciesHolder;
+import com.ixnenia.solnolix.database.BundledSubscriptionsDatabase;
+import com.ixnenia.solnolix.database.SubscriptionsDatabase;
+import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment;
+import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel;
+import com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsFragment;
+import com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel;
+import com.ixnenia.solnolix.screens.premium_fragment.PremiumFragment;
+import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment;
+import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment;
+import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel;
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel;
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel;
+import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment;
+import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.Map;
+import java.util.Objects;
+
+import app.migrations.Migrations;
+import app.migrations.GsonProvider;
+import app.migrations.CurrenciesHolderTypeToken;
+import app.backup.BackupManager;
+import app.drive.GoogleDriveStorage;
+import app.remoteconfig.RemoteConfigManager;
+import app.sorting.CurrencyFormatter;
+import app.sorting.SubscriptionsUseCase;
+import app.sorting.BundledSubscriptionHolder;
+import app.database.dao.SubscriptionRepository;
+import app.database.dao.BundledSubscriptionRepository;
+import app.settings.ThemeSettingsHelper;
+import helpers.DueDateCalculator;
+import helpers.PreferenceReader;
+import helpers.DrawableLoader;
+
+import t0.q_2;
+import t0.s_2;
+import t0.x_2;
+
+import app.support.c0_2;
+import app.support.z_2;
+
+/**
+ * This is the root component. The nested builder and component classes all reach back to this
+ * instance through their component field to get app-wide objects.
+ */
+public final class AppComponent extends ApplicationInjector {
+
+    /**
+     * This always refers to the same object as this, so component.self and component are
+     * interchangeable.
+     */
+    public final AppComponent self;
+
+    public final n4.a_2 applicationModule;
+
+    public z4.a_2<SubscriptionsDatabase> subscriptionsDatabaseProvider;
+
+    public z4.a_2<CurrenciesHolder> currenciesHolderProvider;
+
+    public z4.a_2<CurrencyFormatter> currencyRepositoryProvider;
+
+    public z4.a_2<Object> nextBillWorkerFactoryProvider;
+
+    public z4.a_2<BundledSubscriptionsDatabase> bundledDatabaseProvider;
+
+    public z4.a_2<BundledSubscriptionHolder> bundledRepositoryProvider;
+
+    public z4.a_2<Object> populateWorkerFactoryProvider;
+
+    public z4.a_2<DrawableLoader> storageProvider;
+
+    public z4.a_2<Object> reminderWorkerFactoryProvider;
+
+    /**
+     * The NextBillWorkerFactory parameter is never read. The same trailing parameter is ignored in
+     * every nested builder, and the callers shown here pass null.
+     */
+    public AppComponent(n4.a_2 applicationContextModule, NextBillWorkerFactory ignored) {
+        this.self = this;
+        this.applicationModule = applicationContextModule;
+        // Scoped providers are wrapped so that each instance is created only once
+        z4.a_2 subscriptionsDatabase = new SingletonProvider<>(this, 1);
+        Object uninitialized = p4.a_2.c;
+        // A freshly built SingletonProvider is never a p4.a_2, so this always wraps it. The
+        // instanceof guard only stops a provider that is already wrapped from being wrapped again.
+        this.subscriptionsDatabaseProvider = !(subscriptionsDatabase instanceof p4.a_2) ? new p4.a_2<>(subscriptionsDatabase) : subscriptionsDatabase;
+        // SingletonProvider resolves its dependencies through these fields only when get() runs.
+        // Assignment order here is therefore free, but every field must be set before the first
+        // get().
+        z4.a_2 currenciesHolder = new SingletonProvider<>(this, 3);
+        this.currenciesHolderProvider = !(currenciesHolder instanceof p4.a_2) ? new p4.a_2<>(currenciesHolder) : currenciesHolder;
+        z4.a_2 currencyRepository = new SingletonProvider<>(this, 2);
+        this.currencyRepositoryProvider = !(currencyRepository instanceof p4.a_2) ? new p4.a_2<>(currencyRepository) : currencyRepository;
+        // The worker-factory providers (ids 0, 4, 7) stay unwrapped, so every get() builds a new
+        // factory.
+        this.nextBillWorkerFactoryProvider = new SingletonProvider<>(this, 0);
+        z4.a_2 bundledDatabase = new SingletonProvider<>(this, 6);
+        this.bundledDatabaseProvider = !(bundledDatabase instanceof p4.a_2) ? new p4.a_2<>(bundledDatabase) : bundledDatabase;
+        z4.a_2 bundledRepository = new SingletonProvider<>(this, 5);
+        this.bundledRepositoryProvider = !(bundledRepository instanceof p4.a_2) ? new p4.a_2<>(bundledRepository) : bundledRepository;
+        this.populateWorkerFactoryProvider = new SingletonProvider<>(this, 4);
+        z4.a_2 storage = new SingletonProvider<>(this, 8);
+        this.storageProvider = !(storage instanceof p4.a_2) ? new p4.a_2<>(storage) : storage;
+        this.reminderWorkerFactoryProvider = new SingletonProvider<>(this, 7);
+    }
+
+    /**
+     * Returns a new DueDateCalculator over the application context on every call.
+     */
+    public final DueDateCalculator createSettingsStore() {
+        return new DueDateCalculator(n4.b_2.a(applicationModule));
+    }
+
+    /**
+     * Returns a new PreferenceReader on every call.
+     */
+    public final PreferenceReader createPreferencesStore() {
+        Context context = n4.b_2.a(applicationModule);
+        l5.i_2.e(context, "context");
+        // This opens the same file as PreferenceManager.getDefaultSharedPreferences: package name
+        // plus "_preferences", in mode 0 (MODE_PRIVATE). For example, package "x.y" reads
+        // "x.y_preferences".
+        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        l5.i_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+        return new PreferenceReader(defaultSharedPreferences);
+    }
+
+    /**
+     * Returns a new SubscriptionsUseCase on every call, built over the DAO of the database held by
+     * subscriptionsDatabaseProvider.
+     */
+    public final SubscriptionsUseCase createRepository() {
+        SubscriptionsDatabase database = subscriptionsDatabaseProvider.get();
+        l5.i_2.e(database, "database");
+        SubscriptionRepository subscriptionDao = database.getSubscriptionDao();
+        // A null DAO fails here with a NullPointerException carrying this message, rather than
+        // later inside SubscriptionsUseCase.
+        Objects.requireNonNull(subscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
+        return new SubscriptionsUseCase(subscriptionDao, createPreferencesStore(), currencyRepositoryProvider.get());
+    }
+
+    @Override
+    public k4.d_2 a() {
+        // The trailing null fills the ignored builder parameter.
+        return new ServiceComponentBuilder(self, null);
+    }
+
+    @Override
+    public k4.b_2 c() {
+        return new ApplicationComponentBuilder(self, null);
+    }
+
+    @Override
+    public void inject(Solnolix solnolix) {
+        // The keys are plain strings that must equal each worker's fully qualified class name, so
+        // renaming or moving a worker means editing its key here. ImmutableMap.of throws
+        // IllegalArgumentException on duplicate keys.
+        ImmutableMap workerFactories = ImmutableMap.of("com.ixnenia.solnolix.tools.workers.NextBillWorker", nextBillWorkerFactoryProvider, "com.ixnenia.solnolix.tools.workers.PopulateBundledWorker", populateWorkerFactoryProvider, "com.ixnenia.solnolix.tools.workers.ReminderWorker", reminderWorkerFactoryProvider);
+        solnolix.workerFactory = new q0.a_2(workerFactories);
+    }
+
+    /**
+     * activity is not set by the constructor and stays null until assigned.
+     */
+    public final static class ActivityComponentBuilder implements k4.a_2 {
+        public final AppComponent component;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public Activity activity;
+
+        public ActivityComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, NextBillWorkerFactory ignored) {
+            component = appComponent;
+            activityRetainedComponent = activityRetainedComponentImpl;
+        }
+    }
+
+    public final static class ApplicationComponentBuilder implements k4.b_2 {
+        public final AppComponent component;
+
+        public ApplicationComponentBuilder(AppComponent appComponent, NextBillWorkerFactory ignored) {
+            component = appComponent;
+        }
+    }
+
+    public final static class FragmentComponentBuilder implements k4.c_2 {
+        public final AppComponent component;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public final ActivityComponentImpl activityComponent;
+        public Fragment fragment;
+
+        public FragmentComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl, NextBillWorkerFactory ignored) {
+            component = appComponent;
+            activityRetainedComponent = activityRetainedComponentImpl;
+            activityComponent = activityComponentImpl;
+        }
+    }
+
+    /**
+     * service is not set by the constructor and stays null until assigned.
+     */
+    public final static class ServiceComponentBuilder implements k4.d_2 {
+        public final AppComponent component;
+        public Service service;
+
+        public ServiceComponentBuilder(AppComponent appComponent, NextBillWorkerFactory ignored) {
+            component = appComponent;
+        }
+    }
+
+    public final static class ViewComponentBuilder implements k4.e_2 {
+        public final AppComponent component;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public q_2 view;
+
+        public ViewComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, NextBillWorkerFactory ignored) {
+            component = appComponent;
+            activityRetainedComponent = activityRetainedComponentImpl;
+        }
+    }
+
+    /**
+     * Spans the activity-retained scope. It hands out activity builders and the object held by
+     * viewModelComponentProvider.
+     */
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedInjector {
+        public final AppComponent component;
+        public final ActivityRetainedComponentImpl self;
+        public z4.a_2 viewModelComponentProvider;
+
+        public ActivityRetainedComponentImpl(AppComponent appComponent, NextBillWorkerFactory ignored) {
+            this.self = this;
+            this.component = appComponent;
+            z4.a_2 lifecycleProvider = new ViewModelComponentBuilderProvider<>(appComponent, this, 0);
+            Object uninitialized = p4.a_2.c;
+            viewModelComponentProvider = !(lifecycleProvider instanceof p4.a_2) ? new p4.a_2<>(lifecycleProvider) : lifecycleProvider;
+        }
+
+        @Override
+        public k4.a_2 a() {
+            return new ActivityComponentBuilder(component, self, null);
+        }
+
+        @Override
+        public i4.a_2 b() {
+            // This is an unchecked cast. It throws ClassCastException if the provided object is
+            // not an i4.a_2.
+            return (i4.a_2) viewModelComponentProvider.get();
+        }
+
+        /**
+         * Ignores all constructor arguments and builds a new m4.c_2.d_2 on each get().
+         */
+        public final static class ViewModelComponentBuilderProvider<T> implements z4.a_2<T> {
+            public ViewModelComponentBuilderProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, int index) {
+            }
+
+            @Override
+            public T get() {
+                return (T) new m4.c_2.d_2();
+            }
+        }
+    }
+
+    /**
+     * The view-model providers are not wrapped, so each get() constructs a new view model along
+     * with new repositories and stores.
+     */
+    public static final class ViewModelComponentImpl extends ViewModelInjector {
+        public final AppComponent component;
+        public final ViewModelComponentImpl self;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public z4.a_2<AddSubscriptionViewModel> addSubscriptionViewModelProvider;
+        public z4.a_2<BackupSettingsViewModel> backupSettingsViewModelProvider;
+        public z4.a_2<BundledSubscriptionsViewModel> bundledSubscriptionsViewModelProvider;
+        public z4.a_2<ManageRemindersViewModel> manageRemindersViewModelProvider;
+        public z4.a_2<SettingsViewModel> settingsViewModelProvider;
+        public z4.a_2<SubscriptionsViewModel> subscriptionsViewModelProvider;
+
+        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, q_2 savedStateHandleVar, NextBillWorkerFactory ignored) {
+            self = this;
+            component = appComponent;
+            activityRetainedComponent = activityRetainedComponentImpl;
+            // The index passed to each provider selects its case in ViewModelProvider.get(), so
+            // these numbers and the switch must stay in step.
+            addSubscriptionViewModelProvider = new ViewModelProvider(appComponent, activityRetainedComponentImpl, this, 0);
+            backupSettingsViewModelProvider = new ViewModelProvider(appComponent, activityRetainedComponentImpl, this, 1);
+            bundledSubscriptionsViewModelProvider = new ViewModelProvider(appComponent, activityRetainedComponentImpl, this, 2);
+            manageRemindersViewModelProvider = new ViewModelProvider(appComponent, activityRetainedComponentImpl, this, 3);
+            settingsViewModelProvider = new ViewModelProvider(appComponent, activityRetainedComponentImpl, this, 4);
+            subscriptionsViewModelProvider = new ViewModelProvider(appComponent, activityRetainedComponentImpl, this, 5);
+        }
+
+        @Override
+        public Map<String, z4.a_2<s_2>> a() {
+            // These six keys must match the set returned by ActivityComponentImpl.a() and each
+            // view model's fully qualified class name. build() throws IllegalArgumentException on
+            // a duplicate key.
+            return (Map) ImmutableMap.builderWithExpectedSize(6).put("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", addSubscriptionViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", backupSettingsViewModelProvider).put("com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", bundledSubscriptionsViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", manageRemindersViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", settingsViewModelProvider).put("com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel", subscriptionsViewModelProvider).build();
+        }
+
+        public final static class ViewModelProvider<T> implements z4.a_2<T> {
+            public final ViewModelComponentImpl viewModelComponent;
+            public final int index;
+
+            public ViewModelProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int i2) {
+                viewModelComponent = viewModelComponentImpl;
+                index = i2;
+            }
+
+            @Override
+            public T get() {
+
+                // Any index outside 0 to 5 throws an AssertionError that carries the index.
+                switch (index) {
+                    case 0:
+                        return (T) new AddSubscriptionViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.bundledRepositoryProvider.get(), viewModelComponent.component.createSettingsStore());
+                    case 1:
+                        // This builds a new BackupManager for each view model, the same way
+                        // BackupsSettingsFragment gets its own.
+                        return (T) new BackupSettingsViewModel(new BackupManager(viewModelComponent.component.createRepository(), GsonProvider.provideGson(), n4.b_2.a(viewModelComponent.component.applicationModule)));
+                    case 2:
+                        return (T) new BundledSubscriptionsViewModel(viewModelComponent.component.bundledRepositoryProvider.get());
+                    case 3:
+                        return (T) new ManageRemindersViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.createSettingsStore());
+                    case 4:
+                        return (T) new SettingsViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.createPreferencesStore());
+                    case 5:
+                        return (T) new SubscriptionsViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.createPreferencesStore());
+                    default:
+                        throw new AssertionError(index);
+                }
+            }
+        }
+    }
+
+    public static final class ActivityComponentImpl extends ActivityInjector {
+        public final AppComponent component;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public final ActivityComponentImpl self;
+
+        public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
+            self = this;
+            component = appComponent;
+            activityRetainedComponent = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public l4.a_2.c_2 a() {
+            // A null Application fails here with a NullPointerException that uses this message.
+            Application application = x_2.b(component.applicationModule.a);
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+            // This name set must stay identical to the keys in ViewModelComponentImpl.a(). Adding
+            // a view model means editing both.
+            return new l4.a_2.c_2(application, ImmutableSet.of("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", "com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", "com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel"), new ViewComponentBuilder(component, activityRetainedComponent, null));
+        }
+
+        @Override
+        public k4.c_2 c() {
+            return new FragmentComponentBuilder(component, activityRetainedComponent, self, null);
+        }
+
+        /**
+         * settingsLoader and helper receive two separate PreferenceReader instances over the same
+         * preferences file.
+         */
+        @Override
+        public void inject(BaseActivity baseActivity) {
+            ThemeSettingsHelper themeSettingsHelper = new ThemeSettingsHelper();
+            themeSettingsHelper.preferences = component.createPreferencesStore();
+            baseActivity.settingsLoader = themeSettingsHelper;
+            baseActivity.helper = component.createPreferencesStore();
+        }
+    }
+
+    public static final class FragmentComponentImpl extends FragmentInjector {
+        public final AppComponent component;
+        public final ActivityComponentImpl activityComponent;
+
+        public FragmentComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl, Fragment fragment) {
+            component = appComponent;
+            activityComponent = activityComponentImpl;
+        }
+
+        @Override
+        public l4.a_2.c_2 a() {
+            // Fragments reuse the enclosing activity's result, so a fragment sees the same
+            // view-model name set as its activity.
+            return activityComponent.a();
+        }
+
+        @Override
+        public void inject(ManageRemindersFragment manageRemindersFragment) {
+            // Several fields with different names across these fragments all receive the
+            // DrawableLoader from storageProvider.
+            manageRemindersFragment.reminderOperator = component.storageProvider.get();
+        }
+
+        @Override
+        public void inject(BundledSubscriptionsFragment bundledSubscriptionsFragment) {
+            bundledSubscriptionsFragment.drawableLoader = component.storageProvider.get();
+        }
+
+        @Override
+        public void inject(PremiumFragment premiumFragment) {
+            // Each injection creates a new RemoteConfigManager. Nothing is shared between
+            // fragments.
+            premiumFragment.salesConfig = new RemoteConfigManager();
+        }
+
+        @Override
+        public void inject(AddSubscriptionFragment addSubscriptionFragment) {
+            addSubscriptionFragment.dataSource = component.currencyRepositoryProvider.get();
+            addSubscriptionFragment.iconsHandler = component.storageProvider.get();
+        }
+
+        @Override
+        public void inject(SubscriptionsFragment subscriptionsFragment) {
+            subscriptionsFragment.currenciesRepository = component.currencyRepositoryProvider.get();
+            subscriptionsFragment.preferencesHandler = component.createPreferencesStore();
+            subscriptionsFragment.currencyRatesSource = component.storageProvider.get();
+            subscriptionsFragment.settingsStore = component.createSettingsStore();
+            subscriptionsFragment.salesConfig = new RemoteConfigManager();
+        }
+
+        @Override
+        public void inject(BackupsSettingsFragment backupsSettingsFragment) {
+            backupsSettingsFragment.driveBackupOperator = new GoogleDriveStorage();
+            backupsSettingsFragment.backupsHandler = new BackupManager(component.createRepository(), GsonProvider.provideGson(), n4.b_2.a(component.applicationModule));
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+            ThemeSettingsHelper themeSettingsHelper = new ThemeSettingsHelper();
+            themeSettingsHelper.preferences = activityComponent.component.createPreferencesStore();
+            settingsFragment.settingsLoader = themeSettingsHelper;
+            settingsFragment.viewModel = component.createPreferencesStore();
+            settingsFragment.salesConfig = new RemoteConfigManager();
+            n4.b_2.a(component.applicationModule);
+        }
+    }
+
+    public static final class ServiceInjectorImpl extends ServiceInjector {
+        public final AppComponent component;
+
+        public ServiceInjectorImpl(AppComponent appComponent, Service service) {
+            component = appComponent;
+        }
+
+        @Override
+        public void inject(CloudMessagingService cloudMessagingService) {
+            component.createPreferencesStore();
+        }
+    }
+
+    /**
+     * get() itself constructs a new object on every call. The ids must match the numbers passed in
+     * the AppComponent constructor.
+     */
+    public static final class SingletonProvider<T> implements z4.a_2<T> {
+        public final AppComponent component;
+        public final int providerId;
+
+        public SingletonProvider(AppComponent appComponent, int i2) {
+            component = appComponent;
+            providerId = i2;
+        }
+
+        @Override
+        public T get() {
+            switch (providerId) {
+                case 0: {
+                    AppComponent appComponent = component;
+                    Objects.requireNonNull(appComponent);
+                    return (T) new NextBillWorkerFactory(appComponent);
+                }
+                case 1:
+                    Context context = n4.b_2.a(component.applicationModule);
+                    l5.i_2.e(context, "context");
+                    // The name "subscriptions" must differ from the bundled database's
+                    // "subscriptions_bundled" so the two databases stay apart.
+                    c0_2.a_2 builder = z_2.a(context, SubscriptionsDatabase.class, "subscriptions");
+                    builder.h = true;
+                    builder.a(Migrations.MIGRATION_1_2);
+                    return (T) builder.b();
+                case 2:
+                    return (T) new CurrencyFormatter(component.currenciesHolderProvider.get());
+                case 3:
+                    Context context2 = n4.b_2.a(component.applicationModule);
+                    Gson gson = GsonProvider.provideGson();
+                    l5.i_2.e(context2, "context");
+                    l5.i_2.e(gson, "gson");
+                    InputStream openRawResource = context2.getResources().openRawResource(R.raw.currencies);
+
+                    l5.i_2.d(openRawResource, "context.resources.openRawResource(R.raw.currencies)");
+                    Charset charset = r5.a_2.a;
+                    InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
+                    // An InputStreamReader is never a BufferedReader, so this always wraps it with
+                    // an 8192-char buffer.
+                    BufferedReader bufferedReaderVar = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                    String text;
+                    try {
+                        text = t0.f_2.f(bufferedReaderVar);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            // On failure b3.a_2.a receives the thrown error before it propagates.
+                            // On success, the call below receives null.
+                            b3.a_2.a(bufferedReaderVar, th);
+                        }
+                    }
+                    b3.a_2.a(bufferedReaderVar, null);
+                    // Gson returns null for an empty resource. The check below turns that into a
+                    // NullPointerException with its message.
+                    CurrenciesHolder currenciesHolder = gson.fromJson(text, new CurrenciesHolderTypeToken().getType());
+                    Objects.requireNonNull(currenciesHolder, "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) currenciesHolder;
+                case 4: {
+                    AppComponent appComponent = component;
+                    Objects.requireNonNull(appComponent);
+                    return (T) new PopulateBundledWorkerFactory(appComponent);
+                }
+                case 5:
+                    BundledSubscriptionsDatabase database = component.bundledDatabaseProvider.get();
+                    l5.i_2.e(database, "database");
+                    BundledSubscriptionRepository bundledSubscriptionDao = database.getBundledSubscriptionDao();
+                    // A null DAO fails here rather than inside BundledSubscriptionHolder.
+                    Objects.requireNonNull(bundledSubscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) new BundledSubscriptionHolder(bundledSubscriptionDao);
+                case 6:
+                    Context context3 = n4.b_2.a(component.applicationModule);
+                    l5.i_2.e(context3, "context");
+                    c0_2.a_2 builder2 = z_2.a(context3, BundledSubscriptionsDatabase.class, "subscriptions_bundled");
+                    builder2.i = false;
+                    builder2.j = true;
+                    return (T) builder2.b();
+                case 7: {
+                    AppComponent appComponent = component;
+                    Objects.requireNonNull(appComponent);
+                    return (T) new ReminderWorkerFactory(appComponent);
+                }
+                case 8:
+                    return (T) new DrawableLoader(n4.b_2.a(component.applicationModule));
+                default:
+                    // An id with no case throws an AssertionError carrying that id.
+                    throw new AssertionError(providerId);
+            }
+        }
+    }
+}

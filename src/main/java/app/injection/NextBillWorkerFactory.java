@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.ixnenia.solnolix.tools.workers.NextBillWorker;
+
+/**
+ * Builds NextBillWorker. AppComponent.inject(Solnolix) registers this under the worker's fully
+ * qualified class name.
+ */
+public class NextBillWorkerFactory implements q0.b_2 {
+    public final AppComponent component;
+
+    public NextBillWorkerFactory(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+        // Each call gets a new settings store and a new SubscriptionsUseCase, because both create*
+        // methods construct fresh objects.
+        AppComponent appComponent = component.self;
+        return new NextBillWorker(
+                context,
+                workerParameters,
+                appComponent.createSettingsStore(),
+                appComponent.createRepository()
+        );
+    }
+}

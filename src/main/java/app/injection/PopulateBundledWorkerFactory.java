@@ -1,0 +1,30 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.ixnenia.solnolix.tools.workers.PopulateBundledWorker;
+
+/**
+ * Builds PopulateBundledWorker. AppComponent.inject(Solnolix) registers this under the worker's fully
+ * qualified class name.
+ */
+public class PopulateBundledWorkerFactory implements q0.b_2 {
+    public final AppComponent component;
+
+    public PopulateBundledWorkerFactory(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+        AppComponent appComponent = component.self;
+        return new PopulateBundledWorker(
+                context,
+                workerParameters,
+                appComponent.bundledRepositoryProvider.get()
+        );
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.ixnenia.solnolix.tools.workers.ReminderWorker;
+
+/**
+ * Builds ReminderWorker. AppComponent.inject(Solnolix) registers this under the worker's fully
+ * qualified class name.
+ */
+public class ReminderWorkerFactory implements q0.b_2 {
+    public final AppComponent component;
+
+    public ReminderWorkerFactory(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+        AppComponent appComponent = component.self;
+        // The settings store and repository are new for each worker. The DrawableLoader and
+        // CurrencyFormatter come from the component's provider fields.
+        return new ReminderWorker(
+                context,
+                workerParameters,
+                appComponent.createSettingsStore(),
+                appComponent.storageProvider.get(),
+                appComponent.createRepository(),
+                appComponent.currencyRepositoryProvider.get()
+        );
+    }
+}

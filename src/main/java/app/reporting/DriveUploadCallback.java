@@ -1,0 +1,93 @@
+package app.reporting;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.drive.GoogleDriveStorage;
+import app.functions.SuccessCallback;
+import app.ui.ScreenFragment;
+
+import java.util.Collections;
+
+import app.runtime.i_2;
+
+public final class DriveUploadCallback implements SQLiteEventStore.Function, OnSuccessListener, Continuation {
+
+	// For the Drive sign-in use these hold the fragment, the storage and the listener, in that order.
+	public final Object owner;
+	public final Object successListener;
+	public final Object fragment;
+
+	/**
+	 * Usable only on an instance from the sign-in constructor. With either other constructor, the
+	 * first cast throws ClassCastException.
+	 */
+	@Override
+	public void onSuccess(Object result) {
+		Fragment fragment = (ScreenFragment)DriveUploadCallback.this.owner;
+		GoogleDriveStorage storage = (GoogleDriveStorage)DriveUploadCallback.this.successListener;
+		SuccessCallback successListener = (SuccessCallback)DriveUploadCallback.this.fragment;
+		GoogleSignInAccount googleAccount = (GoogleSignInAccount)result;
+		i_2.e(fragment, "$fragment");
+		i_2.e(storage, "this$0");
+		i_2.e(successListener, "$successListener");
+		i_2.e(googleAccount, "googleAccount");
+
+		// requireContext throws if the fragment is detached. The drive.file scope limits access to
+		// files this app creates or opens.
+		GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(fragment.requireContext(), Collections.singleton("https://www.googleapis.com/auth/drive.file"));
+		// Ties the credential to the signed-in account, since requests cannot be authorized
+		// without a selected account.
+		credential.setSelectedAccount(googleAccount.getAccount());
+		Drive build = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
+				.setApplicationName(fragment.requireContext().getString(2131886177))
+				.build();
+		i_2.d(build, "Builder(NetHttpTransport(), GsonFactory(), credential)\n                    .setApplicationName(fragment.requireContext().getString(R.string.app_name))\n                    .build()");
+		// The client is stored before the listener runs, so the listener can already use it.
+		storage.drive = build;
+		successListener.invoke();
+	}
+
+	public DriveUploadCallback(ScreenFragment owner, GoogleDriveStorage successListener, SuccessCallback fragment) {
+		this.owner = owner;
+		this.successListener = successListener;
+		this.fragment = fragment;
+	}
+
+	public DriveUploadCallback(FirebaseRemoteConfig remoteConfig, Task frcSetResultTask, Task frcSetTimestampTask) {
+		this.owner = remoteConfig;
+		this.successListener = frcSetResultTask;
+		this.fragment = frcSetTimestampTask;
+	}
+	public DriveUploadCallback(SQLiteEventStore eventStore, TransportContext transportContext, EventInternal eventInternal) {
+		this.owner = eventStore;
+		this.successListener = transportContext;
+		this.fragment = eventInternal;
+	}
+
+	@Override
+	public Object apply(Object input) {
+		// Valid only for the event-store constructor. Otherwise the casts fail.
+		return SQLiteEventStore.t((SQLiteEventStore)owner, (TransportContext)successListener, (EventInternal)fragment, (SQLiteDatabase)input);
+	}
+
+	@Override
+	public Object then(Task task) {
+		// Valid only for the remote-config constructor. Otherwise the casts fail.
+		return FirebaseRemoteConfig.g((FirebaseRemoteConfig)owner, (Task)successListener, (Task)fragment, task);
+	}
+}

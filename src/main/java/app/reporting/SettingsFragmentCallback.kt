@@ -1,0 +1,76 @@
+package app.reporting
+
+import android.database.Cursor
+import android.net.Uri
+import app.backup.BackupListTypeToken
+import app.subscription.listeners.base64Encode
+import app.subscription.listeners.showSnackbar
+import c.b_2
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.ixnenia.solnolix.R
+import com.ixnenia.solnolix.data.backup.Backup
+import com.ixnenia.solnolix.data.backup.LocalExportResult
+import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
+import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment
+import java.io.OutputStreamWriter
+import t0.p_2
+
+/**
+ * One object serves three roles. Each override casts owner to the type its constructor took, so
+ * calling the wrong override throws ClassCastException.
+ */
+class SettingsFragmentCallback : SQLiteEventStore.Function<Any?, Any?>, b_2<Any?>, p_2<Any?> {
+    @JvmField
+    val owner: Any
+
+    constructor(fragment: BackupsSettingsFragment) {
+        owner = fragment
+    }
+
+    constructor(fragment: ManageRemindersFragment) {
+        owner = fragment
+    }
+
+    constructor(map: Map<*, *>) {
+        owner = map
+    }
+
+    override fun a(value: Any?) {
+        ((owner as BackupsSettingsFragment).apply {
+            (value as Uri?)?.also { uri ->
+                requireActivity().contentResolver.openOutputStream(uri)!!.also { os ->
+                    OutputStreamWriter(os).also { writer ->
+                        val backup =
+                            viewModel.eventData.value.d() as Backup
+                        // The backup is serialized with the backup manager's Gson as a backup list
+                        // type, then Base64-encoded before it is written.
+                        writer.write(
+                            viewModel.backupManager.gson.toJson(
+                                backup,
+                                BackupListTypeToken().type
+                            ).base64Encode()
+                        )
+                        writer.flush()
+                        writer.close()
+                        // Posted only after the writer is flushed and closed. If openOutputStream
+                        // returns null, the !! throws and no result is posted.
+                        viewModel.result.j(LocalExportResult)
+                    }
+                }
+            }
+        })
+
+    }
+
+    override fun b(value: Any?) {
+        (owner as ManageRemindersFragment).apply {
+            // The snackbar appears only for true.
+            if (value as Boolean) binding8.root.showSnackbar(R.string.settings_notifications_info)
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        // Needs the Map constructor, and value must be a Cursor.
+        return SQLiteEventStore.Z(owner as Map<Any?, Any?>, value as Cursor)
+    }
+}

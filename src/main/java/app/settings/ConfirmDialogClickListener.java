@@ -1,0 +1,55 @@
+package app.settings;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
+
+import app.dialogs.DismissExitListener;
+import app.dialogs.DismissRetryListener;
+
+public final class ConfirmDialogClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+    public final int mode;
+
+    public ConfirmDialogClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 shows the confirmation dialog. Any other value opens the sort order chooser.
+        switch (mode) {
+        case 0: {
+            final SettingsFragment fragment = this.fragment;
+            Context context = fragment.requireContext();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            builder.setTitle(2131886448);
+            builder.setMessage(2131886447);
+            builder.setNegativeButton(2131886445, DismissExitListener.INSTANCE);
+            // The action runs only from the positive button. The negative button just uses the
+            // shared dismiss listener.
+            builder.setPositiveButton(2131886446, new SettingsViewModelClickListener(fragment));
+            builder.create().show();
+            break;
+        }
+        default: {
+            final SettingsFragment fragment = this.fragment;
+            Context context = fragment.requireContext();
+            // The checked row is the enum ordinal, so the string array's order must match the sort
+            // order enum's declaration order.
+            int ordinal = fragment.getSettingsLoader().getSettings().getSortOrder().ordinal();
+            String[] stringArray = context.getResources().getStringArray(2130903042);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            builder.setTitle(2131886458);
+            // Selecting a row is handled by SortOrderClickListener.
+            builder.setSingleChoiceItems(stringArray, ordinal, new SortOrderClickListener(fragment));
+            builder.setNegativeButton(2131886457, DismissRetryListener.INSTANCE);
+            builder.create().show();
+            break;
+        }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings
+
+import com.ixnenia.solnolix.data.backup.Backup
+import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
+
+class ExportBackupReference(
+    private val fragment: BackupsSettingsFragment
+) : (Backup) -> Unit {
+
+    override fun invoke(backup: Backup) {
+        // The view model gets the backup before the launcher starts.
+        fragment.viewModel.eventData.value.i(backup)
+
+        fragment.createDocumentLauncher.launch(backup.fileName)
+    }
+
+}

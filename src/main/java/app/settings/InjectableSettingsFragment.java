@@ -1,0 +1,116 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
+
+import app.ui.ScreenFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+// Hilt base class that injects SettingsFragment once it is attached.
+public abstract class InjectableSettingsFragment extends ScreenFragment implements o4.b_2 {
+    /**
+     * Guards the one-time creation of componentManager. Volatile makes the unlocked check in a()
+     * see only a fully built object.
+     */
+    public final Object componentLock = new Object();
+    public volatile m4.f_2 componentManager;
+
+    /**
+     * The wrapper is built once. It wraps whatever super.getContext() returned at that moment.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+    public ContextWrapper contextWrapper;
+
+
+    public InjectableSettingsFragment(String title, int layout) {
+        super(title, layout);
+    }
+
+    public boolean injected = false;
+
+    /**
+     * Set before inject. Since both onAttach overloads call this, the second call is a no-op.
+     */
+    public void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ((SettingsFragmentInjector) a()).inject((SettingsFragment) this);
+        }
+    }
+
+    /**
+     * Returns the wrapper once the fragment is attached, never the bare host context.
+     */
+    @Override
+    public Context getContext() {
+        // Not attached yet and no wrapper created
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public t0.u_2.b_2 getDefaultViewModelProviderFactory() {
+        return l4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking creates componentManager only once across threads.
+     */
+    @Override
+    public final Object a() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new m4.f_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    /**
+     * Wrapping the supplied inflater lets views inflated here reach this fragment through their
+     * context.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition is true only when no wrapper exists yet or m4.f_2.c of it equals this
+        // activity; the wrapper is never rebuilt.
+        k1.a_2.a(
+                contextWrapper == null
+                        || m4.f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import com.ixnenia.solnolix.data.backup.Backup
+import com.ixnenia.solnolix.data.backup.LocalSuccessRestoreResult
+import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
+
+class LocalBackupRestoreReference(
+    private val fragment: BackupsSettingsFragment
+) : (Backup) -> Unit {
+
+    override fun invoke(backup: Backup) {
+        // Only posts a LocalSuccessRestoreResult; no restore happens here.
+        fragment.viewModel.result.j(LocalSuccessRestoreResult(backup))
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
+
+import app.dialogs.DismissInfoListener;
+
+public final class PromotionalNotificationsClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+    public final int mode;
+
+    public PromotionalNotificationsClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 toggles promotional notifications. Any other value opens the currency chooser.
+        switch (mode) {
+        case 0: {
+            final SettingsFragment fragment = this.fragment;
+            // An unset preference counts as false, so the first tap turns notifications on.
+            boolean enabled = !fragment.getPreferencesHandler().preferences.getBoolean("general_promotional_notifications", false);
+            fragment.getBinding().promotionalNotificationsSwitch.setChecked(enabled);
+            SharedPreferences.Editor editor = fragment.getPreferencesHandler().preferences.edit();
+            editor.putBoolean("general_promotional_notifications", enabled);
+            // apply writes asynchronously, and the switch has already been updated above.
+            editor.apply();
+            if (enabled) {
+                // The topic subscription follows the new stored value, so the preference and the
+                // subscription stay in step.
+                FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional");
+            } else {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("notifications_promotional");
+            }
+            break;
+        }
+        default: {
+            final SettingsFragment fragment = this.fragment;
+            Context context = fragment.requireContext();
+            // The enum ordinal is the checked row, so the string array must list currencies in the
+            // enum's declaration order.
+            int ordinal = fragment.getSettingsLoader().getSettings().getTotalExpensesCurrency().ordinal();
+            String[] stringArray = context.getResources().getStringArray(2130903040);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            builder.setTitle(2131886405);
+            // The choice is handled by TotalExpensesClickListener, not by this listener.
+            builder.setSingleChoiceItems(stringArray, ordinal, new TotalExpensesClickListener(fragment));
+            builder.setNegativeButton(2131886404, DismissInfoListener.INSTANCE);
+            builder.create().show();
+            break;
+        }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.subscription.listeners
+
+import q4.f_2
+
+/**
+ * Differs from ApplyInsetterSecondLambda only in its final lambda, ClearTypeLambda.
+ */
+internal object ApplyInsetterLambda : (f_2) -> Unit {
+    override fun invoke(builder: f_2) {
+        // Only the second inset type flag is switched on.
+        builder.a(false, true, false, false, false, false, false, false, ClearTypeLambda)
+    }
+}

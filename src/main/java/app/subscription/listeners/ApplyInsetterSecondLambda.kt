@@ -1,0 +1,13 @@
+package app.subscription.listeners
+
+import q4.f_2
+
+/**
+ * Same flags as ApplyInsetterLambda; only the final lambda, TypeLambda, differs.
+ */
+internal object ApplyInsetterSecondLambda : (f_2) -> Unit {
+    override fun invoke(builder: f_2) {
+        // Only the second inset type flag is switched on.
+        builder.a(false, true, false, false, false, false, false, false, TypeLambda)
+    }
+}

@@ -1,0 +1,22 @@
+package app.subscription.listeners
+
+import android.content.DialogInterface
+import com.ixnenia.solnolix.database.data.Reminder
+import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
+
+internal class ReminderClickListener(
+        private val fragment: AddSubscriptionFragment
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // which is the chosen row, mapped through Reminder.fromIndex. Unlike a billing cycle
+        // change, nothing checks the reminder against the cycle here.
+        val reminder = Reminder.fromIndex(which)
+        val subscription = fragment.subscription
+
+        subscription.reminderType = reminder
+        fragment.binding.addSubscriptionReminder.setText(subscription.reminderType.titleRes)
+
+        dialog.dismiss()
+    }
+}

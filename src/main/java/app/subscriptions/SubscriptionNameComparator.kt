@@ -1,0 +1,15 @@
+package app.subscriptions
+
+import com.ixnenia.solnolix.database.data.Subscription
+
+/**
+ * Case-sensitive title order; elements must be Subscription or the cast throws.
+ */
+class SubscriptionNameComparator<T> : Comparator<T> {
+
+    override fun compare(o1: T, o2: T): Int {
+        o1 as Subscription
+        o2 as Subscription
+        return compareValues(o1.title, o2.title)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.ixnenia.solnolix.base.BaseActivity;
+
+/**
+ * Performs injection into the given activity.
+ */
+public interface ActivityInjector {
+    void inject(BaseActivity activity);
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import app.animation.ViewAnimations;
+
+import com.ixnenia.solnolix.base.BaseActivity;
+
+/**
+ * Applies a destination's title to the toolbar.
+ */
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
+
+    public final BaseActivity activity;
+
+    public DestinationChangedListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        BaseActivity activity = this.activity;
+        String title;
+        if (arguments == null) {
+            title = null;
+        } else {
+            // Destinations without a NAVIGATION_TITLE argument leave the toolbar untouched.
+            title = arguments.getString("NAVIGATION_TITLE");
+        }
+        if (title != null) {
+            Toolbar toolbar = (Toolbar) activity.binding.containerToolbar;
+            // The toolbar animation runs over 100 ms before the title is replaced.
+            ViewAnimations.animate(toolbar, 100L);
+            ((Toolbar) activity.binding.containerToolbar).setTitle(title);
+            ((Toolbar) activity.binding.containerToolbar).setTitleTextAppearance(activity, 2131952382);
+            Toolbar actionBar = (Toolbar) activity.binding.containerToolbar;
+            activity.d().x(actionBar);
+            ((Toolbar) activity.binding.containerToolbar).setNavigationOnClickListener(new ClickHandler(activity));
+            // Elevation is forced to zero only when it is positive.
+            if (((Toolbar) activity.binding.containerToolbar).getElevation() > 0.0F) {
+                ((Toolbar) activity.binding.containerToolbar).setElevation(0.0F);
+            }
+        }
+    }
+}

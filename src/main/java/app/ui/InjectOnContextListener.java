@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.ixnenia.solnolix.base.BaseActivity;
+
+/**
+ * Injects the activity once its context becomes available.
+ */
+public class InjectOnContextListener implements b.b_2 {
+    public final InjectableActivity component;
+
+    public InjectOnContextListener(InjectableActivity component) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Context context) {
+        InjectableActivity component = this.component;
+        // The flag is set before injecting, so repeated callbacks inject only once.
+        if (!component.injected) {
+            component.injected = true;
+            ((ActivityInjector) component.a()).inject(((BaseActivity) component));
+        }
+    }
+}

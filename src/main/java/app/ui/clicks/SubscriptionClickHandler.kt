@@ -1,0 +1,69 @@
+package app.ui.clicks
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import app.dialogs.DismissWarningListener
+import app.navigation.SupportUtils
+import app.subscription.listeners.ReminderClickListener
+import app.subscription.listeners.hideKeyboard
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixnenia.solnolix.R
+import com.ixnenia.solnolix.database.data.Reminder
+import com.ixnenia.solnolix.screens.about_fragment.AboutFragment
+import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
+
+/**
+ * Uses the same scheme as ViewClickHandler: menu 1 goes with AddSubscriptionFragment and 0 goes
+ * with AboutFragment.
+ */
+class SubscriptionClickHandler : View.OnClickListener {
+
+    val value: Any
+    val menu: Int
+
+    constructor(fragment: AddSubscriptionFragment) {
+        this.menu = 1
+        this.value = fragment
+    }
+
+    constructor(fragment: AboutFragment) {
+        this.menu = 0
+        this.value = fragment
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onClick(view: View) {
+        when (menu) {
+            1 -> {
+                val fragment = value as AddSubscriptionFragment
+                fragment.binding.root.hideKeyboard()
+
+                val context = fragment.requireContext()
+                // The enum ordinal is used as the checked position. The check mark lands on the
+                // current type only if forBillingCycle keeps types at their ordinal positions.
+                val selectedItem = fragment.subscription.reminderType.ordinal
+
+                val reminderTypes = Reminder.forBillingCycle(fragment.subscription.billingCycle)
+                // The titles follow the order of reminderTypes, so a list position maps back to
+                // the type at that index.
+                val currentTypesTitle: Array<String> = reminderTypes.map { context.getString(it.titleRes) }.toTypedArray()
+
+                MaterialAlertDialogBuilder(context)
+                    .setTitle(R.string.settings_notifications_title)
+                    .setSingleChoiceItems(currentTypesTitle, selectedItem, ReminderClickListener(fragment))
+                    .setNegativeButton(R.string.settings_notifications_close, DismissWarningListener)
+                    .create()
+                    .show()
+            }
+
+            0 -> {
+                val activity = value as AboutFragment
+                val bundle = Bundle()
+                bundle.putString("NAVIGATION_TITLE", activity.baseActivity.getString(R.string.add_subscription_service_title))
+                activity.baseActivity.controller.navigate(R.id.navigate_to_select_manual, bundle, SupportUtils.createNavOptions())
+            }
+        }
+    }
+
+}

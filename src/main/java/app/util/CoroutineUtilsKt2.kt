@@ -1,0 +1,44 @@
+package app.util
+
+import kotlin.coroutines.Continuation
+import s5.c1_2
+import s5.r_2
+import u5.o_2
+
+fun <T> checkNotNull(value: T?, message: Any?): T {
+    if (value == null) {
+        // A null message produces the text "null" rather than failing.
+        throw NullPointerException(message.toString())
+    }
+    return value
+}
+
+fun checkNonNegative(index: Int): Int {
+    if (index < 0) throw IllegalArgumentException()
+    return index
+}
+
+/**
+ * Runs [block] directly in the caller's frame with [scope] as its continuation and
+ * returns its unboxed result, or the suspension marker if it did not complete yet.
+ */
+fun <T, R> startBlockOrSuspend(
+    scope: o_2<T>,
+    receiver: R,
+    block: suspend R.() -> T
+): Any? {
+    // Synchronous throws are wrapped in r_2 so they reach scope.D like a normal result.
+    val result: Any? = try {
+        (block as (R, Continuation<T>) -> Any?).invoke(receiver, scope)
+    } catch (e: Throwable) {
+        r_2(e)
+    }
+    if (result === d5.a_2.COROUTINE_SUSPENDED) return d5.a_2.COROUTINE_SUSPENDED
+
+    val state = scope.D(result)
+    // Still waiting for children to complete
+    if (state === c1_2.b) return d5.a_2.COROUTINE_SUSPENDED
+    // A failed completion rethrows the stored throwable in the caller.
+    if (state is r_2) throw state.a
+    return c1_2.a(state)
+}

@@ -1,0 +1,28 @@
+package com.ixnenia.magta.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.util.CardUtils
+
+class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
+
+    private lateinit var activity: AppCompatActivity
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+
+        if (canScrollVertically(-1)) {
+            activity.supportActionBar!!.elevation = CardUtils.dpToPx(3).toFloat()
+        } else {
+            activity.supportActionBar!!.elevation = 0f
+        }
+
+    }
+
+    fun setInstance(activity: AppCompatActivity) {
+        this.activity = activity
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ixnenia.solnolix.data.backup
+
+/**
+ * Stateless, so a single instance is reused.
+ */
+object LocalExportResult : BackupResult()

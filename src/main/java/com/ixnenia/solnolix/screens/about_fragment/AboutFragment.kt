@@ -1,0 +1,60 @@
+package com.ixnenia.solnolix.screens.about_fragment
+
+import android.os.Bundle
+import android.view.View
+import com.ixnenia.solnolix.R
+import com.ixnenia.solnolix.databinding.FragmentAboutBinding
+import app.binding.viewBinding
+import app.ui.ScreenFragment
+import app.ui.ClickHandler
+import app.ui.clicks.DialogClickListener
+import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.FragmentClickListener2
+import app.ui.clicks.PickerClickListener
+import app.ui.clicks.ScreenClickListener
+import app.ui.clicks.SubscriptionClickHandler
+import app.ui.clicks.ViewClickHandler
+import app.ui.clicks.InsetsApplyConfigurer
+import app.ui.clicks.SecondInsetsApplyConfigurer
+import app.ui.clicks.ThirdInsetsApplyConfigurer
+import app.ui.clicks.FourthInsetsApplyConfigurer
+import app.settings.DarkModeDialogClickListener
+import app.util.applyInsetter
+
+/**
+ * Passes the screen title and the layout that FragmentAboutBinding::bind expects to find on the
+ * view.
+ */
+class AboutFragment : ScreenFragment("About Solnolix", R.layout.fragment_about) {
+
+    val binding by viewBinding(this, FragmentAboutBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindScrollView(binding.aboutLayoutScroll)
+        // The two values fill the placeholders of about_version_unit in order.
+        binding.aboutTextVersion.text = getString(R.string.about_version_unit, "1.0.1 (21)", "Menethil")
+        binding.aboutButtonTheme.setOnClickListener(DarkModeDialogClickListener(this))
+        binding.aboutButtonDeveloper.setOnClickListener(FragmentClickListener2(this))
+        binding.aboutButtonChangelog.setOnClickListener(PickerClickListener(this))
+        binding.aboutButtonPrivacyPolicy.setOnClickListener(DialogClickListener(this))
+        binding.aboutButtonContact.setOnClickListener(FragmentClickListener(this))
+        // Fully qualified because the imported app.ui.clicks.FragmentClickListener, used on the
+        // contact button, has the same simple name.
+        binding.aboutButtonDonate.setOnClickListener(app.clicks.FragmentClickListener(this))
+        binding.aboutButtonRate.setOnClickListener(ViewClickHandler(this))
+        binding.aboutButtonShare.setOnClickListener(ScreenClickListener(this))
+        binding.aboutButtonTranslate.setOnClickListener(SubscriptionClickHandler(this))
+        binding.aboutButtonLicenses.setOnClickListener(ClickHandler(this))
+        // Set in code, so it replaces whatever text the layout gives this button.
+        binding.aboutButtonDeveloper.text = "https://developer.example"
+        binding.aboutImageIcon.setImageResource(R.drawable.ic_wallet)
+        binding.aboutTextDescription.setText(R.string.app_description)
+        // Each view gets its own insets configurer object; they are not interchangeable between
+        // views.
+        binding.aboutButtonPrivacyPolicy.applyInsetter(InsetsApplyConfigurer)
+        binding.aboutButtonChangelog.applyInsetter(SecondInsetsApplyConfigurer)
+        binding.aboutDividerButtons.applyInsetter(ThirdInsetsApplyConfigurer)
+        binding.aboutDividerSections.applyInsetter(FourthInsetsApplyConfigurer)
+    }
+}

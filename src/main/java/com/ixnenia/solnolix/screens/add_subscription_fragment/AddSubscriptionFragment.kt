@@ -1,0 +1,89 @@
+package com.ixnenia.solnolix.screens.add_subscription_fragment
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.ixnenia.solnolix.R
+import com.ixnenia.solnolix.database.data.Subscription
+import com.ixnenia.solnolix.databinding.FragmentAddSubscriptionBinding
+import app.binding.viewBinding
+import app.colorpicker.ColorPickerListener
+import app.sorting.CurrencyFormatter
+import helpers.DrawableLoader
+import app.subscription.listeners.ApplyInsetterLambda
+import app.subscription.listeners.ApplyInsetterSecondLambda
+import app.subscription.listeners.GetSubscriptionCoroutine
+import app.subscription.listeners.ResultObserver
+import app.subscription.listeners.SubscriptionFragment
+import app.observers.FirstStateObserver
+import app.support.UiCallbackAdapter
+import app.support.tintButtonIcon
+import app.support.tintImageView
+import app.util.applyInsetter
+import kotlinx.coroutines.launch
+import s5.h0_2
+
+class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layout.fragment_add_subscription), ColorPickerListener {
+
+    val binding by viewBinding(this, FragmentAddSubscriptionBinding::bind)
+
+    val viewModel: AddSubscriptionViewModel by viewModels()
+
+    lateinit var dataSource: CurrencyFormatter
+    lateinit var iconsHandler: DrawableLoader
+
+    var isModification = false
+
+    lateinit var subscription: Subscription
+
+    /**
+     * position is ignored. subscription must already be assigned, or the lateinit read throws.
+     */
+    override fun onColorSelected(position: Int, color: Int) {
+        subscription.color1 = color
+        binding.addSubscriptionButtonColor.backgroundTintList = ColorStateList.valueOf(color)
+        binding.addSubscriptionIconHolder.background.setTint(subscription.color1)
+        binding.addSubscriptionIcon.tintImageView(subscription.color1)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireArguments().clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindScrollView(binding.addSubscriptionLayoutScroll)
+        // An empty string stands for no id supplied.
+        val subscriptionId = requireArguments().getString("NAVIGATION_ADD_SUBSCRIPTION_ID", "")
+        val isBundle = requireArguments().getBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_BUNDLE", false)
+        isModification = requireArguments().getBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_MODIFICATION", isModification)
+        // Runs in viewModelScope, so the load is tied to the view model rather than to this view.
+        viewModel.viewModelScope.launch(h0_2.a, block = GetSubscriptionCoroutine(isBundle, viewModel, subscriptionId, null))
+        // Observers are bound to viewLifecycleOwner and are removed when the view is destroyed.
+        // Reading .value creates the LiveData on first access.
+        viewModel.firstState.value.observe(
+            viewLifecycleOwner,
+            FirstStateObserver(this)
+        )
+        viewModel.secondState.value.observe(
+            viewLifecycleOwner,
+            ResultObserver(this)
+        )
+        binding.addSubscriptionLayoutContainer.applyInsetter(ApplyInsetterLambda)
+        binding.addSubscriptionButtonFinish.applyInsetter(ApplyInsetterSecondLambda)
+        if (isModification) {
+            binding.addSubscriptionButtonFinish.setText(R.string.add_button_modify)
+            binding.addSubscriptionButtonFinish.setIconResource(R.drawable.ic_done)
+        } else {
+            binding.addSubscriptionButtonFinish.setText(R.string.add_button_add)
+            binding.addSubscriptionButtonFinish.setIconResource(R.drawable.ic_add)
+        }
+        // Scroll changes are handed to an adapter that holds the finish button.
+        binding.addSubscriptionLayoutScroll.setOnScrollChangeListener(UiCallbackAdapter(binding.addSubscriptionButtonFinish))
+        binding.addSubscriptionButtonFinish.tintButtonIcon()
+    }
+
+}

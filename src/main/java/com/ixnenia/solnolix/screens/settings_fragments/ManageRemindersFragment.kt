@@ -1,0 +1,52 @@
+package com.ixnenia.solnolix.screens.settings_fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.ixnenia.solnolix.R
+import com.ixnenia.solnolix.databinding.FragmentSettingsManageRemindersBinding
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel
+import com.ixnenia.solnolix.tools.extensions.ViewUtils
+import app.clicks.FragmentClickListener
+import app.settings.InjectableManageRemindersFragment
+import app.settings.InsetsLambdaAlt
+import app.settings.InsetsLambdaSecond
+import app.support.UiCallbackAdapter
+import app.support.tintButtonIcon
+import app.reporting.FragmentCallback
+import app.reporting.SettingsFragmentCallback
+import app.util.applyInsetter
+import helpers.DrawableLoader
+import javax.inject.Inject
+
+class ManageRemindersFragment : InjectableManageRemindersFragment("Manage reminders", R.layout.fragment_settings_manage_reminders) {
+
+    private val binding by ViewUtils.viewBinding(this, FragmentSettingsManageRemindersBinding::bind)
+
+    private val viewModel: ManageRemindersViewModel by viewModels()
+
+    @Inject
+    lateinit var reminderOperator: DrawableLoader
+    internal var reminders: List<String> = mutableListOf()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Data is requested before the observers attach; LiveData delivers its latest value on
+        // observe, so the newest result is not lost.
+        viewModel.retrieveData()
+
+        // viewLifecycleOwner removes these observers when the view is destroyed, preventing
+        // duplicates when it is recreated.
+        viewModel.progressController.observe(viewLifecycleOwner, UiCallbackAdapter(this))
+        viewModel.taskData.observe(viewLifecycleOwner, SettingsFragmentCallback(this))
+        viewModel.resultData.observe(viewLifecycleOwner, FragmentCallback(this))
+
+        binding.settingsManageRemindersApply.setOnClickListener(FragmentClickListener(this))
+        binding.settingsManageRemindersApply.tintButtonIcon()
+        binding.settingsManageRemindersData.applyInsetter(InsetsLambdaAlt)
+        binding.settingsManageRemindersApply.applyInsetter(InsetsLambdaSecond)
+
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.ixnenia.solnolix.screens.subscriptions_fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.subscriptions.ui.SubscriptionAdapter
+import base.BaseFragment
+import app.subscriptions2.RetrieveDataCoroutine
+import clicks.FragmentClickListener
+import clicks.ScreenRowClickListener
+import app.ui.clicks.ViewClickHandler
+import com.ixnenia.solnolix.R
+import com.ixnenia.solnolix.database.data.BillingCycle
+import com.ixnenia.solnolix.database.data.Subscription
+import databinding.FragmentSubscriptionsBinding
+import extensions.FadeOutListener
+import extensions.getAccentColorAttribute
+import extensions.resolveColor
+import extensions.setVisible
+import extensions.viewBinding
+import helpers.CurrencyConverter
+import helpers.DueDateCalculator
+import helpers.PreferenceReader
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.clicks.ScreenClickListener
+import models.TotalExpensesMode
+import observers.SubscriptionsObserver
+import app.remoteconfig.RemoteConfigManager
+import app.sorting.CurrencyFormatter
+import ui.setNavigationBarColor
+import ui.setStatusBarColor
+
+class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_subscriptions) {
+
+    private val viewModel: SubscriptionsViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentSubscriptionsBinding::bind)
+
+    @Inject
+    lateinit var currenciesRepository: CurrencyFormatter
+
+    @Inject
+    lateinit var preferencesHandler: PreferenceReader
+
+    @Inject
+    lateinit var currencyRatesSource: CurrencyConverter
+
+    @Inject
+    lateinit var settingsStore: DueDateCalculator
+    @Inject
+    lateinit var salesConfig: RemoteConfigManager
+
+    @Inject
+    lateinit var navigator: SubscriptionAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        baseActivity.binding?.let {
+            val toolbar = it.containerToolbar
+            toolbar.animate().alpha(0.0f).setDuration(100L).setListener(FadeOutListener(toolbar))
+        }
+
+        // fetchAndActivate completes asynchronously. The visibility read next uses values already
+        // active, so a newly fetched flag only shows on a later view creation.
+        salesConfig.remoteConfig.fetchAndActivate()
+        binding.subscriptionsLayoutSale.setVisible(salesConfig.isSalePromotionEnabled)
+
+        // Color resource id for the system bars
+        setStatusBarColor(baseActivity, 2131099702)
+        setNavigationBarColor(baseActivity, 2131099702)
+
+        WindowCompat.setDecorFitsSystemWindows(baseActivity.window, true)
+
+        // Bound to viewLifecycleOwner, so no updates reach a destroyed view.
+        viewModel.getState().observe(viewLifecycleOwner, SubscriptionsObserver(this))
+
+        binding.subscriptionsButtonAdd.setOnClickListener(FragmentClickListener(this))
+        binding.subscriptionsButtonScreen.setOnClickListener(ScreenClickListener(this))
+        binding.subscriptionsButtonInfo.setOnClickListener(ViewClickHandler(this))
+        binding.subscriptionsButtonRow.setOnClickListener(ScreenRowClickListener(this))
+
+        val addButton = binding.subscriptionsButtonAdd
+        val drawable = addButton.drawable
+        drawable.colorFilter = a0.a_2.a(addButton.context.resolveColor(addButton.context.getAccentColorAttribute()), 14)
+        addButton.setImageDrawable(drawable)
+
+        // The load runs on the IO dispatcher in viewModelScope, so it outlives view recreation.
+        // Results arrive through the state observed above.
+        viewModel.viewModelScope.launch(Dispatchers.IO) { RetrieveDataCoroutine(viewModel).retrieveData() }
+
+    }
+
+    /**
+     * Exactly one of the two groups is visible after each call.
+     */
+    fun updateEmptyState(subscriptions: List<Subscription>) {
+        if (subscriptions.isEmpty()) {
+            binding.subscriptionsGroupEmpty.visibility = View.VISIBLE
+            binding.subscriptionsGroupContent.visibility = View.GONE
+        } else {
+            binding.subscriptionsGroupEmpty.visibility = View.GONE
+            binding.subscriptionsGroupContent.visibility = View.VISIBLE
+        }
+    }
+
+    fun updateTotalPrice(subscriptions: List<Subscription>) {
+        val totalExpensesMode = preferencesHandler.getTotalExpensesMode()
+
+        var price = 0.0
+
+        subscriptions.forEach {
+            var subPrice = it.price
+
+            if (it.currency != "USD") {
+                val currencyRate = currenciesRepository.getRate(it.currency)
+
+                // Dividing by the rate means a rate is read as units of that currency per USD, so
+                // 9.0 at a rate of 0.9 counts as 10.0 USD. A rate of zero makes the total
+                // Infinity.
+                subPrice /= currencyRate
+            }
+
+            // Every price is reduced to a monthly figure, taking a month as exactly 4 weeks. A
+            // yearly 120.0 adds 10.0 and a weekly 2.5 adds 10.0.
+            when (it.billingCycle) {
+                BillingCycle.WEEKLY -> {
+                    subPrice *= 4
+                }
+                BillingCycle.MONTHLY -> {
+                }
+                BillingCycle.QUARTERLY -> {
+                    subPrice /= 3
+                }
+                BillingCycle.YEARLY -> {
+                    subPrice /= 12
+                }
+            }
+
+            price += subPrice
+        }
+
+        // The monthly sum is then scaled to the chosen mode with the same 4-week month, so the
+        // result is approximate. This is why the text starts with "≈".
+        when (totalExpensesMode) {
+            TotalExpensesMode.WEEKLY -> {
+                binding.subscriptionsTotalTitle.setText(R.string.price_per_week)
+                price /= 4
+            }
+            TotalExpensesMode.MONTHLY -> {
+                binding.subscriptionsTotalTitle.setText(R.string.price_per_month)
+            }
+            TotalExpensesMode.YEARLY -> {
+                binding.subscriptionsTotalTitle.setText(R.string.price_per_year)
+                price *= 12
+            }
+        }
+
+        // CEILING rounds up to one decimal, so 10.01 shows as "10.1". "#.#" drops a zero fraction,
+        // so 10.0 shows as "10". An empty list shows "0".
+        binding.subscriptionsTotalPrice.text = "\u2248 " + currenciesRepository.format("USD", DecimalFormat("#.#").apply {
+            roundingMode = RoundingMode.CEILING
+        }.format(price))
+
+    }
+
+}

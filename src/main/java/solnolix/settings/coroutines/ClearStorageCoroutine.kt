@@ -1,0 +1,16 @@
+package solnolix.settings.coroutines
+
+import androidx.core.content.edit
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel
+
+internal class ClearStorageCoroutine(private val viewModel: SettingsViewModel) {
+
+    operator fun invoke() {
+        viewModel.settingsRepository.database.clearAll()
+        // Both the database and preferences are wiped before eventData signals completion.
+        viewModel.preferencesHandler.preferences.edit { clear() }
+
+        viewModel.eventData.value = true
+    }
+
+}

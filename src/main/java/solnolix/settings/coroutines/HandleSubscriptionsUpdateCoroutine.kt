@@ -1,0 +1,35 @@
+package solnolix.settings.coroutines
+
+import android.content.Context
+import com.ixnenia.solnolix.database.data.Subscription
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import app.subscriptions.SubscriptionUtils
+
+internal class HandleSubscriptionsUpdateCoroutine(
+    private val viewModel: ManageRemindersViewModel,
+    private val subscriptions: List<Subscription>,
+    private val context: Context
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.enabled.value = true
+
+        // Awaiting here makes every save and reminder schedule finish before the delay starts.
+        scope.async {
+            subscriptions.forEach {
+                viewModel.reminderStore.save(it)
+                SubscriptionUtils.scheduleReminder(it, context, viewModel.preferences)
+            }
+        }.await()
+
+        // Keeps enabled true for at least one second, even when the work finishes instantly.
+        delay(1000)
+
+        viewModel.enabled.value = false
+        viewModel.eventData.value = true
+    }
+
+}

@@ -1,0 +1,15 @@
+package solnolix.settings.coroutines
+
+import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel
+
+internal class RetrieveDataCoroutine(private val viewModel: ManageRemindersViewModel) {
+
+    /**
+     * Not suspending, so loadAll runs on the caller's thread.
+     */
+    operator fun invoke() {
+        val subscriptions = viewModel.reminderStore.loadAll()
+        viewModel.stateData.value = subscriptions
+    }
+
+}
