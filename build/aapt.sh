@@ -3,13 +3,15 @@
 # to write R for the app and every library package, and the resource table Robolectric reads.
 set -e
 cd "$(dirname "$0")/.."
-out=target
+out=${1:-target}
 mkdir -p $out/classes $out/generated-sources/r
 res=(); pkgs=(com.ixnenia.magta com.ixnenia.leur)
 for aar in $out/aar/*.aar; do
   d=${aar%.aar}
-  rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out/classes -x 'META-INF/*'
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out/classes -x 'META-INF/*'
+  fi
   if [ -d "$d/res" ] && [ -n "$(ls -A $d/res)" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -21,7 +23,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk -J $out/generated-sources/r -F $out/resources.ap_ --extra-packages "$extra"
 mkdir -p $out/test-classes/com/android/tools
 cat > $out/test-classes/com/android/tools/test_config.properties <<EOP
-android_resource_apk=$PWD/$out/resources.ap_
+android_resource_apk=$(realpath $out)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.ixnenia.solnolix
 EOP
