@@ -5,13 +5,15 @@ set -e
 cd "$(dirname "$0")/.."
 out=${1:-target}
 mkdir -p $out/classes $out/generated-sources/r
-res=(); pkgs=(com.ixnenia.magta com.ixnenia.leur)
+res=(); pkgs=(com.ixnenia.leur)
 for aar in $out/aar/*.aar; do
   d=${aar%.aar}
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out/classes -x 'META-INF/*'
   fi
+  # Kotlin finds the top-level functions of an AAR (applyInsetter, viewModels ...) by its module file.
+  [ -f "$d/classes.jar" ] && { unzip -qqo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $out/classes 2>/dev/null || true; }
   if [ -d "$d/res" ] && [ -n "$(ls -A $d/res)" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

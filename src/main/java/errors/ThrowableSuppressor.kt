@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package errors
 
-import f5.a_2
+import kotlin.internal.PlatformImplementations as a_2
 
 open class ThrowableSuppressor : a_2() {
 
     /**
      * Attaches suppressed to exception so both appear when exception is reported.
      */
-    override fun a(exception: Throwable, suppressed: Throwable) {
+    override fun addSuppressed(exception: Throwable, suppressed: Throwable) {
         exception.addSuppressed(suppressed)
     }
 }

@@ -4,20 +4,20 @@ import android.content.SharedPreferences
 import app.settings.Currency2
 import app.settings.SubscriptionSortOrder
 
-class PreferenceReader(val preferences: SharedPreferences) {
+class PreferenceReader(@JvmField val preferences: SharedPreferences) {
 
-    fun getTotalExpensesMode(): Currency2 {
+    val totalExpensesMode: Currency2 get() {
         // Stored as an enum ordinal, so reordering Currency2 changes saved values. Unknown
-        // ordinals fall back to PER_MONTH.
+        // ordinals fall back to MONTHLY.
         val ordinal = preferences.getInt("currencies_total_expenses", 1)
-        return Currency2.values().firstOrNull { it.ordinal == ordinal } ?: Currency2.PER_MONTH
+        return Currency2.values().firstOrNull { it.ordinal == ordinal } ?: Currency2.MONTHLY
     }
 
-    fun getDarkMode(): Int {
+    val darkMode: Int get() {
         return preferences.getInt("general_dark_mode", 0)
     }
 
-    fun getSubscriptionsSortOrder(): SubscriptionSortOrder {
+    val subscriptionsSortOrder: SubscriptionSortOrder get() {
         // A missing key maps to ordinal 0. Out-of-range values fall back to ALPHABETICAL.
         val ordinal = preferences.getInt("subscriptions_sort_order", 0)
         return SubscriptionSortOrder.values().firstOrNull { it.ordinal == ordinal } ?: SubscriptionSortOrder.ALPHABETICAL

@@ -1,6 +1,6 @@
 package progressions
 
-import b5.l_2
+import kotlin.collections.IntIterator as l_2
 
 class IntProgressionIterator(first: Int, last: Int, val step: Int) : l_2() {
     val finalElement: Int = last
@@ -13,7 +13,7 @@ class IntProgressionIterator(first: Int, last: Int, val step: Int) : l_2() {
 
     override fun hasNext(): Boolean = hasNext
 
-    override fun b(): Int {
+    override fun nextInt(): Int {
         val value = next
         // Ends only by reaching finalElement exactly. For example, 1 to 5 with step 2 yields 1, 3,
         // 5.

@@ -3,22 +3,20 @@ package app.alarms;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.SystemIdInfo;
 
-import l1.h_2;
-
-import m1.k_2;
-
-import u1.d_2;
-import u1.f_2;
-
-import v1.e_2;
+import androidx.work.Logger;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 public class AlarmScheduler {
-    public static final String TAG = h_2.e("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * Cancels only an alarm that already exists. With FLAG_NO_CREATE, getService returns null when
@@ -28,10 +26,10 @@ public class AlarmScheduler {
     public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pii = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                delayMetIntent(context, workSpecId),
                 PendingIntent.FLAG_NO_CREATE);
         if ((pii != null) && (am != null)) {
-            h_2.c().a(TAG,
+            Logger.get().debug(TAG,
                     String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId));
             am.cancel(pii);
         }
@@ -39,29 +37,29 @@ public class AlarmScheduler {
 
     public static void scheduleAlarm(
             Context context,
-            k_2 workTask,
+            WorkManagerImpl workTask,
             String workSpecId,
             long triggerAt) {
 
-        WorkDatabase workDatabase = workTask.c;
-        f_2 systemIdInfoDao = (f_2) workDatabase.p();
-        SystemIdInfo existingSystemIdInfo = systemIdInfoDao.a(workSpecId);
+        WorkDatabase workDatabase = workTask.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo existingSystemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
 
         // Reusing the stored system id keeps the same request code, so the new alarm replaces the
         // old one instead of adding a second one.
         if (existingSystemIdInfo != null) {
-            cancelAlarm(context, workSpecId, existingSystemIdInfo.b);
-            setAlarm(context, workSpecId, existingSystemIdInfo.b, triggerAt);
+            cancelAlarm(context, workSpecId, existingSystemIdInfo.systemId);
+            setAlarm(context, workSpecId, existingSystemIdInfo.systemId, triggerAt);
         } else {
             int alarmId;
             // The read and the write-back of the counter happen under one lock, so two callers in
             // this process never get the same alarm id.
-            synchronized (e_2.class) {
+            synchronized (IdGenerator.class) {
                 int nextAlarmId = 0;
-                workDatabase.a();
-                workDatabase.g();
+                workDatabase.assertNotMainThread();
+                workDatabase.beginTransaction();
                 try {
-                    Long nextId = ((d_2) workDatabase.o()).a("next_alarm_manager_id");
+                    Long nextId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     // If no counter has been stored yet, ids start at 0.
                     if (nextId != null) {
                         nextAlarmId = nextId.intValue();
@@ -72,14 +70,14 @@ public class AlarmScheduler {
                     // and stores 0.
                     nextAlarmId = (nextAlarmId == Integer.MAX_VALUE) ? 0 : alarmId + 1;
                     Preference p = new Preference("next_alarm_manager_id", nextAlarmId);
-                    ((d_2) workDatabase.o()).b(p);
-                    workDatabase.l();
+                    workDatabase.preferenceDao().insertPreference(p);
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.h();
+                    workDatabase.endTransaction();
                 }
             }
             SystemIdInfo info = new SystemIdInfo(workSpecId, alarmId);
-            systemIdInfoDao.b(info);
+            systemIdInfoDao.insertSystemIdInfo(info);
             setAlarm(context, workSpecId, alarmId, triggerAt);
         }
     }
@@ -89,12 +87,22 @@ public class AlarmScheduler {
         // FLAG_UPDATE_CURRENT replaces the extras of any matching PendingIntent, so a rescheduled
         // alarm carries the current intent.
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                delayMetIntent(context, workSpecId),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // With no AlarmManager, no alarm is set and the method returns without an error. triggerAt
         // is wall-clock milliseconds, and RTC_WAKEUP wakes the device.
         if (alarmManager != null) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
         }
+    }
+
+    /**
+     * The intent that tells WorkManager's SystemAlarmService the delay of workSpecId has passed.
+     */
+    private static Intent delayMetIntent(Context context, String workSpecId) {
+        Intent intent = new Intent(context, SystemAlarmService.class);
+        intent.setAction("ACTION_DELAY_MET");
+        intent.putExtra("KEY_WORKSPEC_ID", workSpecId);
+        return intent;
     }
 }

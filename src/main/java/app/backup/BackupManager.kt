@@ -12,8 +12,8 @@ import java.nio.charset.Charset
 import java.util.Date
 
 class BackupManager(
-        private val repository: SubscriptionsUseCase,
-        private val gson: Gson,
+        @JvmField val repository: SubscriptionsUseCase,
+        val gson: Gson,
         private val context: Context
 ) {
 
@@ -47,12 +47,12 @@ class BackupManager(
     fun restoreBackup(backup: Backup) {
         // Clearing first makes the restore replace current subscriptions rather than merge.
         repository.repository.clear()
-        repository.repository.insert(backup.subscriptions)
+        repository.repository.replaceAll(backup.subscriptions)
     }
 
-    fun createBackup(fileName: String): String {
+    fun createBackupContent(fileName: String): String {
         // Stamps the current time in epoch milliseconds and format value 1.
-        val data = Backup(Date().time, fileName, 1, repository.repository.getSubscriptions())
+        val data = Backup(Date().time, fileName, 1, repository.repository.all)
 
         val listType = object : TypeToken<Backup>() {}.type
         return gson.toJson(data, listType).base64Encode()

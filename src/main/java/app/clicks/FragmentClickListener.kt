@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.widget.l_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -20,14 +20,14 @@ import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import solnolix.settings.coroutines.HandleSubscriptionsUpdateCoroutine
-import app.coroutines.a_2
+import kotlinx.coroutines.launch
 import app.dialogs.DismissOnClickListener
-import intents.openAppPage
-import intents.openUrl
-import app.runtime.o_2
-import s5.h0_2
+import app.utils.openAppPage
+import app.utils.openUrl
+import kotlin.jvm.internal.Ref.IntRef as o_2
+import kotlinx.coroutines.Dispatchers
 import app.subscriptions2.SortOrderListener
-import views.hideKeyboard
+import app.subscription.listeners.hideKeyboard
 
 /**
  * Serves one of several screens per instance. Each constructor stores the target together with a
@@ -87,13 +87,13 @@ class FragmentClickListener : View.OnClickListener {
 
             INDEX_FRAGMENT_MANAGE_REMINDERS -> {
                 with(target as ManageRemindersFragment) {
-                    val adapter = binding.recyclerView.adapter as ManageRemindersAdapter
+                    val adapter = binding.settingsManageRemindersData.adapter as ManageRemindersAdapter
                     // Keeps only the adapter items whose uuid is in reminders; if none match, an
                     // empty list is passed on.
-                    val data = adapter.items.filter { reminders.contains(it.uuid) }
+                    val data = adapter.subscriptions.filter { reminders.contains(it.uuid) }
                     val model = viewModel
                     val context = requireContext()
-                    a_2.f(l_2.d(model), h0_2.a, null, HandleSubscriptionsUpdateCoroutine(model, data, context, null), 2, null)
+                    model.viewModelScope.launch(Dispatchers.IO) { HandleSubscriptionsUpdateCoroutine(model, data, context)(this) }
                 }
             }
 

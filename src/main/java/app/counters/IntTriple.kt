@@ -5,8 +5,8 @@ package app.counters
  */
 class IntTriple {
 
-    var first = 0
-    var second = 0
-    var third = 0
+    var icon = 0
+    var language = 0
+    var translator = 0
 
 }

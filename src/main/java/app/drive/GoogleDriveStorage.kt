@@ -22,6 +22,9 @@ class GoogleDriveStorage : BackupStorage {
      */
     lateinit var drive: Drive
 
+    // Request code of the Google sign-in that the Backups screen starts and then receives.
+    val REQUEST_SIGN_IN = 100
+
     override suspend fun readBackup(): String? {
         val files = drive.files().list().setSpaces("drive").execute().files
 

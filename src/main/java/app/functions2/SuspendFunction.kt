@@ -9,6 +9,6 @@ interface SuspendFunction<in T, out V : Any?> : KProperty<V>, Function1<T, V> {
 
     fun createFunction(): SuspendFunctionBody<T, V>?
 
-    interface SuspendFunctionBody<in T, out V : Any?> : Accessor, Function1<T, V>
+    interface SuspendFunctionBody<in T, out V : Any?> : KProperty.Accessor<V>, Function1<T, V>
 
 }

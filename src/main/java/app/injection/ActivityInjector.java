@@ -1,10 +1,13 @@
 package app.injection;
 
-import app.base.BaseActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ActivityComponentImpl extends this. It declares no members of its own.
  */
-public abstract class ActivityInjector implements BaseActivityInjector, l4.a_2.a_3, m4.f_2.a_2, o4.a_2 {
+public abstract class ActivityInjector implements app.ui.ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 
 }

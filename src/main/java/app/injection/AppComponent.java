@@ -55,12 +55,29 @@ import helpers.DueDateCalculator;
 import helpers.PreferenceReader;
 import helpers.DrawableLoader;
 
-import t0.q_2;
-import t0.s_2;
-import t0.x_2;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.support.c0_2;
-import app.support.z_2;
+import app.subscriptions.ui.SubscriptionAdapter;
+import app.subscriptions2.SubscriptionClickHandler;
+import app.subscriptions2.SubscriptionLongClickAdapter;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import java.util.ArrayList;
+import javax.inject.Provider;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * This is the root component. The nested builder and component classes all reach back to this
@@ -74,56 +91,55 @@ public final class AppComponent extends ApplicationInjector {
      */
     public final AppComponent self;
 
-    public final n4.a_2 applicationModule;
+    public final ApplicationContextModule applicationModule;
 
-    public z4.a_2<SubscriptionsDatabase> subscriptionsDatabaseProvider;
+    public Provider<SubscriptionsDatabase> subscriptionsDatabaseProvider;
 
-    public z4.a_2<CurrenciesHolder> currenciesHolderProvider;
+    public Provider<CurrenciesHolder> currenciesHolderProvider;
 
-    public z4.a_2<CurrencyFormatter> currencyRepositoryProvider;
+    public Provider<CurrencyFormatter> currencyRepositoryProvider;
 
-    public z4.a_2<Object> nextBillWorkerFactoryProvider;
+    public Provider<Object> nextBillWorkerFactoryProvider;
 
-    public z4.a_2<BundledSubscriptionsDatabase> bundledDatabaseProvider;
+    public Provider<BundledSubscriptionsDatabase> bundledDatabaseProvider;
 
-    public z4.a_2<BundledSubscriptionHolder> bundledRepositoryProvider;
+    public Provider<BundledSubscriptionHolder> bundledRepositoryProvider;
 
-    public z4.a_2<Object> populateWorkerFactoryProvider;
+    public Provider<Object> populateWorkerFactoryProvider;
 
-    public z4.a_2<DrawableLoader> storageProvider;
+    public Provider<DrawableLoader> storageProvider;
 
-    public z4.a_2<Object> reminderWorkerFactoryProvider;
+    public Provider<Object> reminderWorkerFactoryProvider;
 
     /**
      * The NextBillWorkerFactory parameter is never read. The same trailing parameter is ignored in
      * every nested builder, and the callers shown here pass null.
      */
-    public AppComponent(n4.a_2 applicationContextModule, NextBillWorkerFactory ignored) {
+    public AppComponent(ApplicationContextModule applicationContextModule, NextBillWorkerFactory ignored) {
         this.self = this;
         this.applicationModule = applicationContextModule;
         // Scoped providers are wrapped so that each instance is created only once
-        z4.a_2 subscriptionsDatabase = new SingletonProvider<>(this, 1);
-        Object uninitialized = p4.a_2.c;
+        Provider subscriptionsDatabase = new SingletonProvider<>(this, 1);
         // A freshly built SingletonProvider is never a p4.a_2, so this always wraps it. The
         // instanceof guard only stops a provider that is already wrapped from being wrapped again.
-        this.subscriptionsDatabaseProvider = !(subscriptionsDatabase instanceof p4.a_2) ? new p4.a_2<>(subscriptionsDatabase) : subscriptionsDatabase;
+        this.subscriptionsDatabaseProvider = DoubleCheck.provider(subscriptionsDatabase);
         // SingletonProvider resolves its dependencies through these fields only when get() runs.
         // Assignment order here is therefore free, but every field must be set before the first
         // get().
-        z4.a_2 currenciesHolder = new SingletonProvider<>(this, 3);
-        this.currenciesHolderProvider = !(currenciesHolder instanceof p4.a_2) ? new p4.a_2<>(currenciesHolder) : currenciesHolder;
-        z4.a_2 currencyRepository = new SingletonProvider<>(this, 2);
-        this.currencyRepositoryProvider = !(currencyRepository instanceof p4.a_2) ? new p4.a_2<>(currencyRepository) : currencyRepository;
+        Provider currenciesHolder = new SingletonProvider<>(this, 3);
+        this.currenciesHolderProvider = DoubleCheck.provider(currenciesHolder);
+        Provider currencyRepository = new SingletonProvider<>(this, 2);
+        this.currencyRepositoryProvider = DoubleCheck.provider(currencyRepository);
         // The worker-factory providers (ids 0, 4, 7) stay unwrapped, so every get() builds a new
         // factory.
         this.nextBillWorkerFactoryProvider = new SingletonProvider<>(this, 0);
-        z4.a_2 bundledDatabase = new SingletonProvider<>(this, 6);
-        this.bundledDatabaseProvider = !(bundledDatabase instanceof p4.a_2) ? new p4.a_2<>(bundledDatabase) : bundledDatabase;
-        z4.a_2 bundledRepository = new SingletonProvider<>(this, 5);
-        this.bundledRepositoryProvider = !(bundledRepository instanceof p4.a_2) ? new p4.a_2<>(bundledRepository) : bundledRepository;
+        Provider bundledDatabase = new SingletonProvider<>(this, 6);
+        this.bundledDatabaseProvider = DoubleCheck.provider(bundledDatabase);
+        Provider bundledRepository = new SingletonProvider<>(this, 5);
+        this.bundledRepositoryProvider = DoubleCheck.provider(bundledRepository);
         this.populateWorkerFactoryProvider = new SingletonProvider<>(this, 4);
-        z4.a_2 storage = new SingletonProvider<>(this, 8);
-        this.storageProvider = !(storage instanceof p4.a_2) ? new p4.a_2<>(storage) : storage;
+        Provider storage = new SingletonProvider<>(this, 8);
+        this.storageProvider = DoubleCheck.provider(storage);
         this.reminderWorkerFactoryProvider = new SingletonProvider<>(this, 7);
     }
 
@@ -131,20 +147,20 @@ public final class AppComponent extends ApplicationInjector {
      * Returns a new DueDateCalculator over the application context on every call.
      */
     public final DueDateCalculator createSettingsStore() {
-        return new DueDateCalculator(n4.b_2.a(applicationModule));
+        return new DueDateCalculator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     /**
      * Returns a new PreferenceReader on every call.
      */
     public final PreferenceReader createPreferencesStore() {
-        Context context = n4.b_2.a(applicationModule);
-        l5.i_2.e(context, "context");
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
+        Intrinsics.checkNotNullParameter(context, "context");
         // This opens the same file as PreferenceManager.getDefaultSharedPreferences: package name
         // plus "_preferences", in mode 0 (MODE_PRIVATE). For example, package "x.y" reads
         // "x.y_preferences".
         SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        l5.i_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
         return new PreferenceReader(defaultSharedPreferences);
     }
 
@@ -154,7 +170,7 @@ public final class AppComponent extends ApplicationInjector {
      */
     public final SubscriptionsUseCase createRepository() {
         SubscriptionsDatabase database = subscriptionsDatabaseProvider.get();
-        l5.i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         SubscriptionRepository subscriptionDao = database.getSubscriptionDao();
         // A null DAO fails here with a NullPointerException carrying this message, rather than
         // later inside SubscriptionsUseCase.
@@ -163,13 +179,13 @@ public final class AppComponent extends ApplicationInjector {
     }
 
     @Override
-    public k4.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         // The trailing null fills the ignored builder parameter.
         return new ServiceComponentBuilder(self, null);
     }
 
     @Override
-    public k4.b_2 c() {
+    public ApplicationComponentBuilder retainedComponentBuilder() {
         return new ApplicationComponentBuilder(self, null);
     }
 
@@ -179,13 +195,13 @@ public final class AppComponent extends ApplicationInjector {
         // renaming or moving a worker means editing its key here. ImmutableMap.of throws
         // IllegalArgumentException on duplicate keys.
         ImmutableMap workerFactories = ImmutableMap.of("com.ixnenia.solnolix.tools.workers.NextBillWorker", nextBillWorkerFactoryProvider, "com.ixnenia.solnolix.tools.workers.PopulateBundledWorker", populateWorkerFactoryProvider, "com.ixnenia.solnolix.tools.workers.ReminderWorker", reminderWorkerFactoryProvider);
-        solnolix.workerFactory = new q0.a_2(workerFactories);
+        solnolix.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
     }
 
     /**
      * activity is not set by the constructor and stays null until assigned.
      */
-    public final static class ActivityComponentBuilder implements k4.a_2 {
+    public final static class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public final AppComponent component;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public Activity activity;
@@ -194,17 +210,33 @@ public final class AppComponent extends ApplicationInjector {
             component = appComponent;
             activityRetainedComponent = activityRetainedComponentImpl;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponentImpl build() {
+            return new ActivityComponentImpl(component, activityRetainedComponent, activity);
+        }
     }
 
-    public final static class ApplicationComponentBuilder implements k4.b_2 {
+    public final static class ApplicationComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent component;
 
         public ApplicationComponentBuilder(AppComponent appComponent, NextBillWorkerFactory ignored) {
             component = appComponent;
         }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(component, null);
+        }
     }
 
-    public final static class FragmentComponentBuilder implements k4.c_2 {
+    public final static class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public final AppComponent component;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public final ActivityComponentImpl activityComponent;
@@ -215,28 +247,61 @@ public final class AppComponent extends ApplicationInjector {
             activityRetainedComponent = activityRetainedComponentImpl;
             activityComponent = activityComponentImpl;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+            return new FragmentComponentImpl(component, activityRetainedComponent, activityComponent, fragment);
+        }
     }
 
     /**
      * service is not set by the constructor and stays null until assigned.
      */
-    public final static class ServiceComponentBuilder implements k4.d_2 {
+    public final static class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public final AppComponent component;
         public Service service;
 
         public ServiceComponentBuilder(AppComponent appComponent, NextBillWorkerFactory ignored) {
             component = appComponent;
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceInjectorImpl build() {
+            return new ServiceInjectorImpl(component, service);
+        }
     }
 
-    public final static class ViewComponentBuilder implements k4.e_2 {
+    public final static class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent component;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
-        public q_2 view;
+        public SavedStateHandle view;
 
         public ViewComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, NextBillWorkerFactory ignored) {
             component = appComponent;
             activityRetainedComponent = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ViewComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.view = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(component, activityRetainedComponent, view, null);
         }
     }
 
@@ -247,38 +312,37 @@ public final class AppComponent extends ApplicationInjector {
     public static final class ActivityRetainedComponentImpl extends ActivityRetainedInjector {
         public final AppComponent component;
         public final ActivityRetainedComponentImpl self;
-        public z4.a_2 viewModelComponentProvider;
+        public Provider viewModelComponentProvider;
 
         public ActivityRetainedComponentImpl(AppComponent appComponent, NextBillWorkerFactory ignored) {
             this.self = this;
             this.component = appComponent;
-            z4.a_2 lifecycleProvider = new ViewModelComponentBuilderProvider<>(appComponent, this, 0);
-            Object uninitialized = p4.a_2.c;
-            viewModelComponentProvider = !(lifecycleProvider instanceof p4.a_2) ? new p4.a_2<>(lifecycleProvider) : lifecycleProvider;
+            Provider lifecycleProvider = new ViewModelComponentBuilderProvider<>(appComponent, this, 0);
+            viewModelComponentProvider = DoubleCheck.provider(lifecycleProvider);
         }
 
         @Override
-        public k4.a_2 a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(component, self, null);
         }
 
         @Override
-        public i4.a_2 b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // This is an unchecked cast. It throws ClassCastException if the provided object is
             // not an i4.a_2.
-            return (i4.a_2) viewModelComponentProvider.get();
+            return (ActivityRetainedLifecycle) viewModelComponentProvider.get();
         }
 
         /**
          * Ignores all constructor arguments and builds a new m4.c_2.d_2 on each get().
          */
-        public final static class ViewModelComponentBuilderProvider<T> implements z4.a_2<T> {
+        public final static class ViewModelComponentBuilderProvider<T> implements Provider<T> {
             public ViewModelComponentBuilderProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, int index) {
             }
 
             @Override
             public T get() {
-                return (T) new m4.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -291,14 +355,14 @@ public final class AppComponent extends ApplicationInjector {
         public final AppComponent component;
         public final ViewModelComponentImpl self;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
-        public z4.a_2<AddSubscriptionViewModel> addSubscriptionViewModelProvider;
-        public z4.a_2<BackupSettingsViewModel> backupSettingsViewModelProvider;
-        public z4.a_2<BundledSubscriptionsViewModel> bundledSubscriptionsViewModelProvider;
-        public z4.a_2<ManageRemindersViewModel> manageRemindersViewModelProvider;
-        public z4.a_2<SettingsViewModel> settingsViewModelProvider;
-        public z4.a_2<SubscriptionsViewModel> subscriptionsViewModelProvider;
+        public Provider<AddSubscriptionViewModel> addSubscriptionViewModelProvider;
+        public Provider<BackupSettingsViewModel> backupSettingsViewModelProvider;
+        public Provider<BundledSubscriptionsViewModel> bundledSubscriptionsViewModelProvider;
+        public Provider<ManageRemindersViewModel> manageRemindersViewModelProvider;
+        public Provider<SettingsViewModel> settingsViewModelProvider;
+        public Provider<SubscriptionsViewModel> subscriptionsViewModelProvider;
 
-        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, q_2 savedStateHandleVar, NextBillWorkerFactory ignored) {
+        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleVar, NextBillWorkerFactory ignored) {
             self = this;
             component = appComponent;
             activityRetainedComponent = activityRetainedComponentImpl;
@@ -313,14 +377,14 @@ public final class AppComponent extends ApplicationInjector {
         }
 
         @Override
-        public Map<String, z4.a_2<s_2>> a() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // These six keys must match the set returned by ActivityComponentImpl.a() and each
             // view model's fully qualified class name. build() throws IllegalArgumentException on
             // a duplicate key.
             return (Map) ImmutableMap.builderWithExpectedSize(6).put("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", addSubscriptionViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", backupSettingsViewModelProvider).put("com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", bundledSubscriptionsViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", manageRemindersViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", settingsViewModelProvider).put("com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel", subscriptionsViewModelProvider).build();
         }
 
-        public final static class ViewModelProvider<T> implements z4.a_2<T> {
+        public final static class ViewModelProvider<T> implements Provider<T> {
             public final ViewModelComponentImpl viewModelComponent;
             public final int index;
 
@@ -339,7 +403,7 @@ public final class AppComponent extends ApplicationInjector {
                     case 1:
                         // This builds a new BackupManager for each view model, the same way
                         // BackupsSettingsFragment gets its own.
-                        return (T) new BackupSettingsViewModel(new BackupManager(viewModelComponent.component.createRepository(), GsonProvider.provideGson(), n4.b_2.a(viewModelComponent.component.applicationModule)));
+                        return (T) new BackupSettingsViewModel(new BackupManager(viewModelComponent.component.createRepository(), GsonProvider.provideGson(), ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.component.applicationModule)));
                     case 2:
                         return (T) new BundledSubscriptionsViewModel(viewModelComponent.component.bundledRepositoryProvider.get());
                     case 3:
@@ -367,17 +431,17 @@ public final class AppComponent extends ApplicationInjector {
         }
 
         @Override
-        public l4.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A null Application fails here with a NullPointerException that uses this message.
-            Application application = x_2.b(component.applicationModule.a);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // This name set must stay identical to the keys in ViewModelComponentImpl.a(). Adding
             // a view model means editing both.
-            return new l4.a_2.c_2(application, ImmutableSet.of("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", "com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", "com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel"), new ViewComponentBuilder(component, activityRetainedComponent, null));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, ImmutableSet.of("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", "com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", "com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel"), new ViewComponentBuilder(component, activityRetainedComponent, null));
         }
 
         @Override
-        public k4.c_2 c() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(component, activityRetainedComponent, self, null);
         }
 
@@ -388,7 +452,7 @@ public final class AppComponent extends ApplicationInjector {
         @Override
         public void inject(BaseActivity baseActivity) {
             ThemeSettingsHelper themeSettingsHelper = new ThemeSettingsHelper();
-            themeSettingsHelper.preferences = component.createPreferencesStore();
+            themeSettingsHelper.preferencesHandler = component.createPreferencesStore();
             baseActivity.settingsLoader = themeSettingsHelper;
             baseActivity.helper = component.createPreferencesStore();
         }
@@ -404,10 +468,10 @@ public final class AppComponent extends ApplicationInjector {
         }
 
         @Override
-        public l4.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the enclosing activity's result, so a fragment sees the same
             // view-model name set as its activity.
-            return activityComponent.a();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -442,22 +506,22 @@ public final class AppComponent extends ApplicationInjector {
             subscriptionsFragment.currencyRatesSource = component.storageProvider.get();
             subscriptionsFragment.settingsStore = component.createSettingsStore();
             subscriptionsFragment.salesConfig = new RemoteConfigManager();
+            subscriptionsFragment.navigator = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.currencyRatesSource, subscriptionsFragment.settingsStore, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickAdapter(subscriptionsFragment));
         }
 
         @Override
         public void inject(BackupsSettingsFragment backupsSettingsFragment) {
             backupsSettingsFragment.driveBackupOperator = new GoogleDriveStorage();
-            backupsSettingsFragment.backupsHandler = new BackupManager(component.createRepository(), GsonProvider.provideGson(), n4.b_2.a(component.applicationModule));
+            backupsSettingsFragment.backupsHandler = new BackupManager(component.createRepository(), GsonProvider.provideGson(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
         }
 
         @Override
         public void inject(SettingsFragment settingsFragment) {
             ThemeSettingsHelper themeSettingsHelper = new ThemeSettingsHelper();
-            themeSettingsHelper.preferences = activityComponent.component.createPreferencesStore();
+            themeSettingsHelper.preferencesHandler = activityComponent.component.createPreferencesStore();
             settingsFragment.settingsLoader = themeSettingsHelper;
-            settingsFragment.viewModel = component.createPreferencesStore();
+            settingsFragment.preferencesHandler = component.createPreferencesStore();
             settingsFragment.salesConfig = new RemoteConfigManager();
-            n4.b_2.a(component.applicationModule);
         }
     }
 
@@ -478,7 +542,7 @@ public final class AppComponent extends ApplicationInjector {
      * get() itself constructs a new object on every call. The ids must match the numbers passed in
      * the AppComponent constructor.
      */
-    public static final class SingletonProvider<T> implements z4.a_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int providerId;
 
@@ -496,42 +560,42 @@ public final class AppComponent extends ApplicationInjector {
                     return (T) new NextBillWorkerFactory(appComponent);
                 }
                 case 1:
-                    Context context = n4.b_2.a(component.applicationModule);
-                    l5.i_2.e(context, "context");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The name "subscriptions" must differ from the bundled database's
                     // "subscriptions_bundled" so the two databases stay apart.
-                    c0_2.a_2 builder = z_2.a(context, SubscriptionsDatabase.class, "subscriptions");
-                    builder.h = true;
-                    builder.a(Migrations.MIGRATION_1_2);
-                    return (T) builder.b();
+                    RoomDatabase.Builder<SubscriptionsDatabase> builder = Room.databaseBuilder(context, SubscriptionsDatabase.class, "subscriptions");
+                    builder.allowMainThreadQueries();
+                    builder.addMigrations(Migrations.MIGRATION_1_2);
+                    return (T) builder.build();
                 case 2:
                     return (T) new CurrencyFormatter(component.currenciesHolderProvider.get());
                 case 3:
-                    Context context2 = n4.b_2.a(component.applicationModule);
+                    Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
                     Gson gson = GsonProvider.provideGson();
-                    l5.i_2.e(context2, "context");
-                    l5.i_2.e(gson, "gson");
+                    Intrinsics.checkNotNullParameter(context2, "context");
+                    Intrinsics.checkNotNullParameter(gson, "gson");
                     InputStream openRawResource = context2.getResources().openRawResource(R.raw.currencies);
 
-                    l5.i_2.d(openRawResource, "context.resources.openRawResource(R.raw.currencies)");
-                    Charset charset = r5.a_2.a;
+                    Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.currencies)");
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
                     // An InputStreamReader is never a BufferedReader, so this always wraps it with
                     // an 8192-char buffer.
                     BufferedReader bufferedReaderVar = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                     String text;
                     try {
-                        text = t0.f_2.f(bufferedReaderVar);
+                        text = TextStreamsKt.readText(bufferedReaderVar);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
                             // On failure b3.a_2.a receives the thrown error before it propagates.
                             // On success, the call below receives null.
-                            b3.a_2.a(bufferedReaderVar, th);
+                            CloseableKt.closeFinally(bufferedReaderVar, th);
                         }
                     }
-                    b3.a_2.a(bufferedReaderVar, null);
+                    CloseableKt.closeFinally(bufferedReaderVar, null);
                     // Gson returns null for an empty resource. The check below turns that into a
                     // NullPointerException with its message.
                     CurrenciesHolder currenciesHolder = gson.fromJson(text, new CurrenciesHolderTypeToken().getType());
@@ -544,25 +608,24 @@ public final class AppComponent extends ApplicationInjector {
                 }
                 case 5:
                     BundledSubscriptionsDatabase database = component.bundledDatabaseProvider.get();
-                    l5.i_2.e(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     BundledSubscriptionRepository bundledSubscriptionDao = database.getBundledSubscriptionDao();
                     // A null DAO fails here rather than inside BundledSubscriptionHolder.
                     Objects.requireNonNull(bundledSubscriptionDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) new BundledSubscriptionHolder(bundledSubscriptionDao);
                 case 6:
-                    Context context3 = n4.b_2.a(component.applicationModule);
-                    l5.i_2.e(context3, "context");
-                    c0_2.a_2 builder2 = z_2.a(context3, BundledSubscriptionsDatabase.class, "subscriptions_bundled");
-                    builder2.i = false;
-                    builder2.j = true;
-                    return (T) builder2.b();
+                    Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
+                    Intrinsics.checkNotNullParameter(context3, "context");
+                    RoomDatabase.Builder<BundledSubscriptionsDatabase> builder2 = Room.databaseBuilder(context3, BundledSubscriptionsDatabase.class, "subscriptions_bundled");
+                    builder2.fallbackToDestructiveMigration();
+                    return (T) builder2.build();
                 case 7: {
                     AppComponent appComponent = component;
                     Objects.requireNonNull(appComponent);
                     return (T) new ReminderWorkerFactory(appComponent);
                 }
                 case 8:
-                    return (T) new DrawableLoader(n4.b_2.a(component.applicationModule));
+                    return (T) new DrawableLoader(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
                 default:
                     // An id with no case throws an AssertionError carrying that id.
                     throw new AssertionError(providerId);

@@ -4,22 +4,31 @@ import android.app.Application;
 
 import com.ixnenia.solnolix.Solnolix;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Builds its component through componentManager and injects itself before the platform's onCreate
  * work.
  */
-public abstract class InjectableApplication extends Application implements o4.b_2 {
+public abstract class InjectableApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final m4.d_2 componentManager = new m4.d_2(new m4.e_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(InjectableApplication.this), null);
+        }
     });
 
     private void ensureInjected() {
-        ((SolnolixInjector) componentManager.a()).inject((Solnolix) this);
+        ((SolnolixInjector) componentManager.generatedComponent()).inject((Solnolix) this);
     }
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override

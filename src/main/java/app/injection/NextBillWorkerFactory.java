@@ -3,6 +3,7 @@ package app.injection;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
 import com.ixnenia.solnolix.tools.workers.NextBillWorker;
@@ -11,7 +12,7 @@ import com.ixnenia.solnolix.tools.workers.NextBillWorker;
  * Builds NextBillWorker. AppComponent.inject(Solnolix) registers this under the worker's fully
  * qualified class name.
  */
-public class NextBillWorkerFactory implements q0.b_2 {
+public class NextBillWorkerFactory implements WorkerAssistedFactory<NextBillWorker> {
     public final AppComponent component;
 
     public NextBillWorkerFactory(AppComponent appComponent) {
@@ -19,7 +20,7 @@ public class NextBillWorkerFactory implements q0.b_2 {
     }
 
     @Override
-    public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public final NextBillWorker create(Context context, WorkerParameters workerParameters) {
         // Each call gets a new settings store and a new SubscriptionsUseCase, because both create*
         // methods construct fresh objects.
         AppComponent appComponent = component.self;

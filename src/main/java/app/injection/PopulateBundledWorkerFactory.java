@@ -3,6 +3,7 @@ package app.injection;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
 import com.ixnenia.solnolix.tools.workers.PopulateBundledWorker;
@@ -11,7 +12,7 @@ import com.ixnenia.solnolix.tools.workers.PopulateBundledWorker;
  * Builds PopulateBundledWorker. AppComponent.inject(Solnolix) registers this under the worker's fully
  * qualified class name.
  */
-public class PopulateBundledWorkerFactory implements q0.b_2 {
+public class PopulateBundledWorkerFactory implements WorkerAssistedFactory<PopulateBundledWorker> {
     public final AppComponent component;
 
     public PopulateBundledWorkerFactory(AppComponent appComponent) {
@@ -19,7 +20,7 @@ public class PopulateBundledWorkerFactory implements q0.b_2 {
     }
 
     @Override
-    public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public final PopulateBundledWorker create(Context context, WorkerParameters workerParameters) {
         AppComponent appComponent = component.self;
         return new PopulateBundledWorker(
                 context,

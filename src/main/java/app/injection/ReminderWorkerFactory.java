@@ -3,6 +3,7 @@ package app.injection;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
 import com.ixnenia.solnolix.tools.workers.ReminderWorker;
@@ -11,7 +12,7 @@ import com.ixnenia.solnolix.tools.workers.ReminderWorker;
  * Builds ReminderWorker. AppComponent.inject(Solnolix) registers this under the worker's fully
  * qualified class name.
  */
-public class ReminderWorkerFactory implements q0.b_2 {
+public class ReminderWorkerFactory implements WorkerAssistedFactory<ReminderWorker> {
     public final AppComponent component;
 
     public ReminderWorkerFactory(AppComponent appComponent) {
@@ -19,7 +20,7 @@ public class ReminderWorkerFactory implements q0.b_2 {
     }
 
     @Override
-    public final ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public final ReminderWorker create(Context context, WorkerParameters workerParameters) {
         AppComponent appComponent = component.self;
         // The settings store and repository are new for each worker. The DrawableLoader and
         // CurrencyFormatter come from the component's provider fields.

@@ -25,7 +25,7 @@ class RemoteConfigManager {
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
     }
 
-    fun isSalePromotionEnabled(): Boolean {
+    val isSalePromotionEnabled: Boolean get() {
         // Every non-release build type reads the test key instead.
         val key = if (BuildConfig.BUILD_TYPE != "release") {
             "test_sale_promotion_enabled"

@@ -23,9 +23,9 @@ import app.ui.ScreenFragment;
 
 import java.util.Collections;
 
-import app.runtime.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DriveUploadCallback implements SQLiteEventStore.Function, OnSuccessListener, Continuation {
+public final class DriveUploadCallback implements OnSuccessListener {
 
 	// For the Drive sign-in use these hold the fragment, the storage and the listener, in that order.
 	public final Object owner;
@@ -42,10 +42,10 @@ public final class DriveUploadCallback implements SQLiteEventStore.Function, OnS
 		GoogleDriveStorage storage = (GoogleDriveStorage)DriveUploadCallback.this.successListener;
 		SuccessCallback successListener = (SuccessCallback)DriveUploadCallback.this.fragment;
 		GoogleSignInAccount googleAccount = (GoogleSignInAccount)result;
-		i_2.e(fragment, "$fragment");
-		i_2.e(storage, "this$0");
-		i_2.e(successListener, "$successListener");
-		i_2.e(googleAccount, "googleAccount");
+		Intrinsics.checkNotNullParameter(fragment, "$fragment");
+		Intrinsics.checkNotNullParameter(storage, "this$0");
+		Intrinsics.checkNotNullParameter(successListener, "$successListener");
+		Intrinsics.checkNotNullParameter(googleAccount, "googleAccount");
 
 		// requireContext throws if the fragment is detached. The drive.file scope limits access to
 		// files this app creates or opens.
@@ -56,7 +56,7 @@ public final class DriveUploadCallback implements SQLiteEventStore.Function, OnS
 		Drive build = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
 				.setApplicationName(fragment.requireContext().getString(2131886177))
 				.build();
-		i_2.d(build, "Builder(NetHttpTransport(), GsonFactory(), credential)\n                    .setApplicationName(fragment.requireContext().getString(R.string.app_name))\n                    .build()");
+		Intrinsics.checkNotNullExpressionValue(build, "Builder(NetHttpTransport(), GsonFactory(), credential)\n                    .setApplicationName(fragment.requireContext().getString(R.string.app_name))\n                    .build()");
 		// The client is stored before the listener runs, so the listener can already use it.
 		storage.drive = build;
 		successListener.invoke();
@@ -77,17 +77,5 @@ public final class DriveUploadCallback implements SQLiteEventStore.Function, OnS
 		this.owner = eventStore;
 		this.successListener = transportContext;
 		this.fragment = eventInternal;
-	}
-
-	@Override
-	public Object apply(Object input) {
-		// Valid only for the event-store constructor. Otherwise the casts fail.
-		return SQLiteEventStore.t((SQLiteEventStore)owner, (TransportContext)successListener, (EventInternal)fragment, (SQLiteDatabase)input);
-	}
-
-	@Override
-	public Object then(Task task) {
-		// Valid only for the remote-config constructor. Otherwise the casts fail.
-		return FirebaseRemoteConfig.g((FirebaseRemoteConfig)owner, (Task)successListener, (Task)fragment, task);
 	}
 }

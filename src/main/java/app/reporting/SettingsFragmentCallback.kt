@@ -5,7 +5,7 @@ import android.net.Uri
 import app.backup.BackupListTypeToken
 import app.subscription.listeners.base64Encode
 import app.subscription.listeners.showSnackbar
-import c.b_2
+import androidx.activity.result.ActivityResultCallback
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.data.backup.Backup
@@ -13,13 +13,13 @@ import com.ixnenia.solnolix.data.backup.LocalExportResult
 import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment
 import java.io.OutputStreamWriter
-import t0.p_2
+import androidx.lifecycle.Observer
 
 /**
  * One object serves three roles. Each override casts owner to the type its constructor took, so
  * calling the wrong override throws ClassCastException.
  */
-class SettingsFragmentCallback : SQLiteEventStore.Function<Any?, Any?>, b_2<Any?>, p_2<Any?> {
+class SettingsFragmentCallback : ActivityResultCallback<Uri?>, Observer<Any?> {
     @JvmField
     val owner: Any
 
@@ -35,13 +35,13 @@ class SettingsFragmentCallback : SQLiteEventStore.Function<Any?, Any?>, b_2<Any?
         owner = map
     }
 
-    override fun a(value: Any?) {
+    override fun onActivityResult(value: Uri?) {
         ((owner as BackupsSettingsFragment).apply {
             (value as Uri?)?.also { uri ->
                 requireActivity().contentResolver.openOutputStream(uri)!!.also { os ->
                     OutputStreamWriter(os).also { writer ->
                         val backup =
-                            viewModel.eventData.value.d() as Backup
+                            viewModel.eventData.value as Backup
                         // The backup is serialized with the backup manager's Gson as a backup list
                         // type, then Base64-encoded before it is written.
                         writer.write(
@@ -54,7 +54,7 @@ class SettingsFragmentCallback : SQLiteEventStore.Function<Any?, Any?>, b_2<Any?
                         writer.close()
                         // Posted only after the writer is flushed and closed. If openOutputStream
                         // returns null, the !! throws and no result is posted.
-                        viewModel.result.j(LocalExportResult)
+                        viewModel.result.value = LocalExportResult
                     }
                 }
             }
@@ -62,15 +62,10 @@ class SettingsFragmentCallback : SQLiteEventStore.Function<Any?, Any?>, b_2<Any?
 
     }
 
-    override fun b(value: Any?) {
+    override fun onChanged(value: Any?) {
         (owner as ManageRemindersFragment).apply {
             // The snackbar appears only for true.
-            if (value as Boolean) binding8.root.showSnackbar(R.string.settings_notifications_info)
+            if (value as Boolean) binding.root.showSnackbar(R.string.settings_notifications_info)
         }
-    }
-
-    override fun apply(value: Any?): Any? {
-        // Needs the Map constructor, and value must be a Cursor.
-        return SQLiteEventStore.Z(owner as Map<Any?, Any?>, value as Cursor)
     }
 }

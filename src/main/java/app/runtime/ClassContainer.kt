@@ -1,6 +1,6 @@
 package app.runtime
 
-import app.functions2.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 /**
  * A declaration container backed by a Java class.

@@ -40,7 +40,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             Context context = fragment.requireContext();
             // The checked row is the enum ordinal, so the string array's order must match the sort
             // order enum's declaration order.
-            int ordinal = fragment.getSettingsLoader().getSettings().getSortOrder().ordinal();
+            int ordinal = fragment.getPreferencesHandler().getSubscriptionsSortOrder().ordinal();
             String[] stringArray = context.getResources().getStringArray(2130903042);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(2131886458);

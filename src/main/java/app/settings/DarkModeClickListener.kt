@@ -19,7 +19,7 @@ class DarkModeClickListener(
 
         // Both refreshes read from the settings loader, not from which.
         fragment.settingsLoader.setLightStatusBarMode(fragment.baseActivity)
-        fragment.binding.darkModeValue.setText(fragment.settingsLoader.getLightStatusBarLabel())
+        fragment.binding.settingsDarkModeSummary.setText(fragment.settingsLoader.getDarkModeLabel())
 
         dialogInterface.dismiss()
     }

@@ -10,7 +10,7 @@ import com.ixnenia.solnolix.screens.about_fragment.AboutFragment;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
 import app.dialogs.DismissCancelListener;
-import app.intents.IntentUtils;
+import app.utils.IntentUtils;
 import app.support.AppUtils;
 import app.ui.ScreenFragment;
 

@@ -23,7 +23,7 @@ class EmailFeedbackClickListener(
 
         val context = fragment.requireContext()
         // Appends model, device, app version and Android release below the user's text.
-        val message = "\$\n\n" +
+        val message = "\n\n" +
                 context.getString(R.string.settings_feedback_email_model) + ": " + Build.MODEL + "\n" +
                 context.getString(R.string.settings_feedback_email_device) + ": " + Build.DEVICE + "\n" +
                 context.getString(R.string.settings_feedback_email_app_version) + ": Solnolix  (1.0.1/21)\n" +

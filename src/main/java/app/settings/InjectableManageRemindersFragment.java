@@ -6,19 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment;
 
 import app.ui.ScreenFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class that injects ManageRemindersFragment once it is attached.
-public abstract class InjectableManageRemindersFragment extends ScreenFragment implements o4.b_2 {
+public abstract class InjectableManageRemindersFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
     /**
      * Guards the one-time creation of componentManager. Volatile keeps the unlocked first check
      * from seeing a half-built object.
      */
     public final Object componentLock = new Object();
-    public volatile m4.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Created once. A later attach reuses this wrapper rather than rebuilding it over the new
@@ -27,7 +33,7 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
     public ContextWrapper contextWrapper;
@@ -46,7 +52,7 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((ManageRemindersFragmentInjector) a()).inject((ManageRemindersFragment) this);
+            ((ManageRemindersFragmentInjector) generatedComponent()).inject((ManageRemindersFragment) this);
         }
     }
 
@@ -64,8 +70,8 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
     }
 
     @Override
-    public t0.u_2.b_2 getDefaultViewModelProviderFactory() {
-        return l4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,15 +79,15 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
      * first calls.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m4.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
 
@@ -99,7 +105,7 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,9 +113,9 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
         super.onAttach(activity);
         // Holds only when no wrapper exists yet or m4.f_2.c of the wrapper is this activity,
         // because the wrapper is never replaced.
-        k1.a_2.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || m4.f_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -6,19 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
 import app.ui.ScreenFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class that injects SettingsFragment once it is attached.
-public abstract class InjectableSettingsFragment extends ScreenFragment implements o4.b_2 {
+public abstract class InjectableSettingsFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
     /**
      * Guards the one-time creation of componentManager. Volatile makes the unlocked check in a()
      * see only a fully built object.
      */
     public final Object componentLock = new Object();
-    public volatile m4.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The wrapper is built once. It wraps whatever super.getContext() returned at that moment.
@@ -26,7 +32,7 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
     public ContextWrapper contextWrapper;
@@ -44,7 +50,7 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) a()).inject((SettingsFragment) this);
+            ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
         }
     }
 
@@ -62,23 +68,23 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
     }
 
     @Override
-    public t0.u_2.b_2 getDefaultViewModelProviderFactory() {
-        return l4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking creates componentManager only once across threads.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m4.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
 
@@ -97,7 +103,7 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -105,9 +111,9 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
         super.onAttach(activity);
         // The condition is true only when no wrapper exists yet or m4.f_2.c of it equals this
         // activity; the wrapper is never rebuilt.
-        k1.a_2.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || m4.f_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -1,10 +1,10 @@
 package app.settings
 
-import q4.f_2
+import dev.chrisbanes.insetter.InsetterDsl as f_2
 
 /**
  * Only the second of eight flags is true; TypeBuilderLambda is last.
  */
 internal val InsetsBuilderLambda: f_2.() -> Unit = {
-    a(false, true, false, false, false, false, false, false, TypeBuilderLambda)
+    type(false, true, false, false, false, false, false, false, TypeBuilderLambda)
 }

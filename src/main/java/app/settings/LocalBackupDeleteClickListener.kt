@@ -16,7 +16,7 @@ class LocalBackupDeleteClickListener(
      */
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
         // The whole tree is collected before any file is deleted
-        fragment.backupsHandler.backupDirectory
+        fragment.backupsHandler.getBackupDirectory()
             .walk(FileWalkDirection.TOP_DOWN)
             .toMutableSet()
             .filter { file -> file.name == (backup.fileName) }

@@ -10,7 +10,7 @@ class LocalBackupRestoreReference(
 
     override fun invoke(backup: Backup) {
         // Only posts a LocalSuccessRestoreResult; no restore happens here.
-        fragment.viewModel.result.j(LocalSuccessRestoreResult(backup))
+        fragment.viewModel.result.value = LocalSuccessRestoreResult(backup)
     }
 
 }

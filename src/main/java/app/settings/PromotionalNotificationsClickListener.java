@@ -27,7 +27,7 @@ public final class PromotionalNotificationsClickListener implements View.OnClick
             final SettingsFragment fragment = this.fragment;
             // An unset preference counts as false, so the first tap turns notifications on.
             boolean enabled = !fragment.getPreferencesHandler().preferences.getBoolean("general_promotional_notifications", false);
-            fragment.getBinding().promotionalNotificationsSwitch.setChecked(enabled);
+            fragment.getBinding().settingsPromotionalNotificationsSwitch.setChecked(enabled);
             SharedPreferences.Editor editor = fragment.getPreferencesHandler().preferences.edit();
             editor.putBoolean("general_promotional_notifications", enabled);
             // apply writes asynchronously, and the switch has already been updated above.
@@ -46,7 +46,7 @@ public final class PromotionalNotificationsClickListener implements View.OnClick
             Context context = fragment.requireContext();
             // The enum ordinal is the checked row, so the string array must list currencies in the
             // enum's declaration order.
-            int ordinal = fragment.getSettingsLoader().getSettings().getTotalExpensesCurrency().ordinal();
+            int ordinal = fragment.getPreferencesHandler().getTotalExpensesMode().ordinal();
             String[] stringArray = context.getResources().getStringArray(2130903040);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(2131886405);

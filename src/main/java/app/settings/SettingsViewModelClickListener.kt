@@ -1,11 +1,11 @@
 package app.settings
 
 import android.content.DialogInterface
-import androidx.appcompat.widget.l_2
-import app.viewmodels.SettingsViewModelBlock
+import androidx.lifecycle.viewModelScope
+import solnolix.settings.coroutines.ClearStorageCoroutine as SettingsViewModelBlock
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
-import app.coroutines.a_2
-import s5.h0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SettingsViewModelClickListener(
     private val fragment: SettingsFragment
@@ -13,9 +13,9 @@ class SettingsViewModelClickListener(
 
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         // dialogInterface and which are ignored; every button starts the same block.
-        val viewModel = fragment.settingsViewModel.value
+        val viewModel = fragment.settingsViewModel
         // Starts the view model's block in its scope; mask 2 leaves the start mode at its default
-        a_2.f(l_2.d(viewModel), h0_2.a, null, SettingsViewModelBlock(viewModel, null), 2, null)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { SettingsViewModelBlock(viewModel)() }
     }
 
 }

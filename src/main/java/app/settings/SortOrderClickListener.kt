@@ -16,7 +16,7 @@ class SortOrderClickListener(
         editor.apply()
 
         // The label is re-read from the loader after saving.
-        fragment.binding.sortOrderValue.setText(fragment.settingsLoader.getSortOrderLabel())
+        fragment.binding.settingsSortOrderSummary.setText(fragment.settingsLoader.getSortOrderLabel())
 
         dialogInterface.dismiss()
     }

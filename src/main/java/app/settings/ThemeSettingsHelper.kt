@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.base.BaseActivity
-import e.h_2
 import helpers.PreferenceReader
 import kotlin.NoWhenBranchMatchedException
 
@@ -17,19 +16,19 @@ class ThemeSettingsHelper {
 
     fun getDarkModeLabel(): Int {
         // Ordinals 0 to 2 map to labels; any other ordinal throws.
-        return when (preferencesHandler.totalExpensesMode.ordinal) {
-            0 -> R.string.settings_dark_mode_dark
-            1 -> R.string.settings_dark_mode_light
+        return when (preferencesHandler.darkMode) {
+            1 -> R.string.settings_dark_mode_dark
+            0 -> R.string.settings_dark_mode_light
             2 -> R.string.settings_dark_mode_automatic
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
-    // Dark mode preference: 0 is light, 1 is dark, anything else is left untouched
+    // Dark mode preference: 0 is light, 1 is dark, 2 follows the system
     fun setLightStatusBarMode(activity: BaseActivity) {
         when (preferencesHandler.darkMode) {
             1 -> {
-                h_2.w(AppCompatDelegate.MODE_NIGHT_YES)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
                 activity.window.decorView.run {
                     // Clearing the flag gives light status bar icons for the dark theme.
@@ -37,13 +36,14 @@ class ThemeSettingsHelper {
                 }
             }
             0 -> {
-                h_2.w(AppCompatDelegate.MODE_NIGHT_NO)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
                 activity.window.decorView.run {
                     // Setting the flag gives dark icons on the light status bar.
                     systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
             }
+            2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
 
@@ -59,9 +59,9 @@ class ThemeSettingsHelper {
     fun getSortOrderLabel(): Int {
         // Ordinals 0 to 3 map to labels; any other ordinal throws.
         return when (preferencesHandler.subscriptionsSortOrder.ordinal) {
-            0 -> R.string.settings_sort_order_by_price
-            1 -> R.string.settings_sort_order_by_name
-            2 -> R.string.settings_sort_order_by_payment_date
+            0 -> R.string.settings_sort_order_by_name
+            1 -> R.string.settings_sort_order_by_payment_date
+            2 -> R.string.settings_sort_order_by_price
             3 -> R.string.settings_sort_order_by_payment_short_time
             else -> throw NoWhenBranchMatchedException()
         }

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.DialogInterface
+import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 
 class TotalExpensesClickListener(
@@ -13,8 +14,8 @@ class TotalExpensesClickListener(
         editor.putInt("currencies_total_expenses", which)
         editor.apply()
 
-        // The shown value is refreshed from the loader after saving.
-        fragment.binding.totalExpensesValue.setText(fragment.settingsLoader.getDarkModeLabel())
+        // The shown value is the chosen entry of the same list.
+        fragment.binding.settingsTotalExpensesSummary.text = fragment.resources.getStringArray(R.array.settings_total_expenses_modes)[which]
 
         dialogInterface.dismiss()
     }

@@ -1,10 +1,10 @@
 package app.settings
 
-import q4.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
 
 /**
  * Calls b on the receiver; passed last by InsetsBuilderLambda.
  */
 internal val TypeBuilderLambda: e_2.() -> Unit = {
-    b()
+    padding()
 }

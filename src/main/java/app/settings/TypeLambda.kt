@@ -1,10 +1,10 @@
 package app.settings
 
-import q4.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
 
 /**
  * Calls a on the receiver; passed last by InsetsLambdaSecond.
  */
 internal val TypeLambda: e_2.() -> Unit = {
-    a()
+    margin()
 }

@@ -9,7 +9,7 @@ import com.ixnenia.solnolix.database.data.Subscription
 import helpers.PreferenceReader
 
 class SubscriptionsUseCase(
-    private val repository: SubscriptionRepository,
+    @JvmField val repository: SubscriptionRepository,
     private val preferencesHandler: PreferenceReader,
     private val currenciesRepository: CurrencyFormatter
 ) {
@@ -18,12 +18,12 @@ class SubscriptionsUseCase(
         return repository.get(uuid)
     }
 
-    fun getSortedSubscriptions(): List<Subscription> {
+    val sortedSubscriptions: List<Subscription> get() {
         // Read fresh from the repository on every call.
         val subscriptions = repository.all
 
         // Sort order preference, by its position in the order enum
-        return when (preferencesHandler.getSubscriptionsSortOrder().ordinal) {
+        return when (preferencesHandler.subscriptionsSortOrder.ordinal) {
             0 -> subscriptions.sortedWith(SubscriptionNameComparator())
             1 -> subscriptions.sortedWith(SubscriptionDateComparator())
             2 -> subscriptions.sortedWith(SubscriptionUsdDescComparator(currenciesRepository))

@@ -26,49 +26,56 @@ fun convertToUsd(subscription: Subscription, usdRates: CurrencyFormatter): Doubl
     else -> subscription.price / usdRates.getRate(subscription.currency)
 }
 
-/**
- * Each call gets a fresh UUID and a random opaque colour, channels 0–255.
- */
-fun createDefaultSubscription() = Subscription(
-    UUID.randomUUID().toString(),
-    0.0,
-    "USD",
-    "ic_subscription_unknown",
-    "",
-    "",
-    Category.OTHER,
-    Random().run { Color.argb(255, nextInt(256), nextInt(256), nextInt(256)) },
-    Date().time,
-    Date().time,
-    BillingCycle.MONTHLY,
-    true,
-    Reminder.ONE_DAY,
-    ArrayList()
-)
+object SubscriptionUtils {
 
-fun Subscription.scheduleReminder(context: Context, datesHandler: DueDateCalculator) {
-    if (reminderType == Reminder.NEVER) return
-    if (!isReminderEnabled) return
+    /**
+     * Each call gets a fresh UUID and a random opaque colour, channels 0–255.
+     */
+    fun createDefaultSubscription() = Subscription(
+        UUID.randomUUID().toString(),
+        0.0,
+        "USD",
+        "ic_subscription_unknown",
+        "",
+        "",
+        Category.OTHER,
+        Random().run { Color.argb(255, nextInt(256), nextInt(256), nextInt(256)) },
+        Date().time,
+        Date().time,
+        BillingCycle.MONTHLY,
+        true,
+        Reminder.ONE_DAY,
+        ArrayList()
+    )
 
-    val reminderDelay = datesHandler.reminderDelayMillis(reminderType)
-    val nextBill = this.nextBill
-    val now = Date().time
-    val timeDiff = nextBill - now
+    fun scheduleReminder(subscription: Subscription, context: Context, datesHandler: DueDateCalculator): Unit = with(subscription) {
+        // A reminder switched off or set to never drops the one already queued for this subscription.
+        if (reminderType == Reminder.NEVER || !isReminderEnabled) {
+            WorkManager.getInstance(context).cancelUniqueWork("Subscription ID: $uuid")
+            return
+        }
 
-    val input = workDataOf(Pair("subscription_id", uuid))
-    val workBuilder = OneTimeWorkRequestBuilder<ReminderWorker>().setInputData(input)
+        val reminderDelay = datesHandler.reminderDelayMillis(reminderType)
+        val nextBill = this.nextBill
+        val now = Date().time
+        val timeDiff = nextBill - now
 
-    // One hour before the reminder window; bills already inside the window fire when due
-    val delay = when {
-        // Example: reminderDelay 24 h, bill 72 h away gives 72 − 24 − 1 = 47 h delay.
-        timeDiff >= reminderDelay -> timeDiff - reminderDelay - TimeUnit.HOURS.toMillis(1)
-        // Bills already due or past (timeDiff ≤ 0) skip this and run at once.
-        timeDiff in 1..reminderDelay -> timeDiff
-        else -> 0
+        val input = workDataOf(Pair("subscription_id", uuid))
+        val workBuilder = OneTimeWorkRequestBuilder<ReminderWorker>().setInputData(input)
+
+        // One hour before the reminder window; bills already inside the window fire when due
+        val delay = when {
+            // Example: reminderDelay 24 h, bill 72 h away gives 72 − 24 − 1 = 47 h delay.
+            timeDiff >= reminderDelay -> timeDiff - reminderDelay - TimeUnit.HOURS.toMillis(1)
+            // Bills already due or past (timeDiff ≤ 0) skip this and run at once.
+            timeDiff in 1..reminderDelay -> timeDiff
+            else -> 0
+        }
+
+        val workRequest = workBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS).build()
+        // REPLACE under a per-subscription name drops any pending reminder for it, so rescheduling
+        // never duplicates.
+        WorkManager.getInstance(context).enqueueUniqueWork("Subscription ID: $uuid", ExistingWorkPolicy.REPLACE, workRequest)
     }
 
-    val workRequest = workBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS).build()
-    // REPLACE under a per-subscription name drops any pending reminder for it, so rescheduling
-    // never duplicates.
-    WorkManager.getInstance(context).enqueueUniqueWork("Subscription ID: $uuid", ExistingWorkPolicy.REPLACE, workRequest)
 }

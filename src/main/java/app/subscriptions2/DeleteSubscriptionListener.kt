@@ -1,33 +1,36 @@
 package app.subscriptions2
 
 import android.view.View
-import androidx.appcompat.widget.l_2
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
-import app.adapters.SubscriptionsAdapter
+import app.subscriptions.ui.SubscriptionAdapter
 import kotlinx.coroutines.launch
-import s5.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class DeleteSubscriptionListener(val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment, val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val adapter: SubscriptionsAdapter? = fragment.getNavigator()
+        val adapter: SubscriptionAdapter? = fragment.navigator
         if (adapter != null) {
             // The shown list is updated at once, while the stored row is deleted later inside the
             // coroutine.
-            adapter.subscriptions.removeAt(position)
+            val subscription = adapter.subscriptions.removeAt(position)
             adapter.notifyItemRemoved(position)
             val viewModel = fragment.viewModel
 
-            // Delete the stored subscription at the same position in the view model's scope
-            l_2.d(viewModel).launch(h0_2.a) {
-                viewModel.repository.appRepository.getAll()[position].let { viewModel.repository.appRepository.delete(it) }
+            // Delete the removed subscription in the view model's scope, and its queued reminder
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.repository.repository.delete(subscription)
             }
+            WorkManager.getInstance(fragment.requireContext()).cancelUniqueWork("Subscription ID: ${subscription.uuid}")
+            viewModel.getState().value = Pair(adapter.subscriptions.toList(), false)
 
             // Totals and the empty state are recomputed from the view model's list, not the
             // adapter's.
-            fragment.updateTotalPrice(fragment.viewModel.subscriptions)
-            fragment.updateEmptyState(fragment.viewModel.subscriptions)
+            fragment.updateTotalPrice(fragment.viewModel.getSubscriptions())
+            fragment.updateEmptyState(fragment.viewModel.getSubscriptions())
         }
         // The sheet is dismissed even when the fragment returns no adapter.
         dialog.dismiss()

@@ -13,7 +13,7 @@ class OpenSubscriptionListener(val dialog: BottomSheetDialog, val fragment: Subs
      * button.
      */
     override fun onClick(v: View) {
-        AppUtils.openSubscriptionEdit(fragment.getBaseActivity(), subscription.uuid)
+        AppUtils.openSubscriptionEdit(fragment.baseActivity, subscription.uuid)
         dialog.dismiss()
     }
 

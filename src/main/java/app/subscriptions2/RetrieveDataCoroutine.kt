@@ -2,9 +2,13 @@ package app.subscriptions2
 
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel
 
-/**
- * Marks the posted list with true, unlike the sort listener.
- */
-suspend fun retrieveDataCoroutine(viewModel: SubscriptionsViewModel) {
-    viewModel.state.postValue(Pair(viewModel.repository.sortedSubscriptions, true))
+class RetrieveDataCoroutine(private val viewModel: SubscriptionsViewModel) {
+
+    /**
+     * Marks the posted list with true, unlike the sort listener.
+     */
+    fun retrieveData() {
+        viewModel.getState().postValue(Pair(viewModel.repository.sortedSubscriptions, true))
+    }
+
 }

@@ -1,14 +1,14 @@
 package app.subscriptions2
 
 import android.widget.RadioGroup
-import androidx.appcompat.widget.l_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import helpers.PreferenceReader
 import kotlinx.coroutines.launch
-import app.runtime.o_2
-import s5.h0_2
+import kotlin.jvm.internal.Ref.IntRef as o_2
+import kotlinx.coroutines.Dispatchers
 
 class SortOrderListener(val sortSettings: o_2, val preferences: PreferenceReader, val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment) : RadioGroup.OnCheckedChangeListener {
 
@@ -17,33 +17,33 @@ class SortOrderListener(val sortSettings: o_2, val preferences: PreferenceReader
         // A checked id matching no option leaves order at 0, which is still stored and posted.
         var order: Int = 0
         when (checkedId) {
-            R.id.sort_options_manual -> {
+            R.id.dialog_sort_mode_radio_title_za -> {
                 order = 1
             }
 
-            R.id.sort_options_name -> {
+            R.id.dialog_sort_mode_radio_cancel_date -> {
                 order = 3
             }
 
-            R.id.sort_options_price -> {
+            R.id.dialog_sort_mode_radio_added_date -> {
                 order = 2
             }
         }
 
         // The order is kept both in memory and under the preference key, so the choice outlives
         // this sheet.
-        sortSettings.c = order
+        sortSettings.element = order
 
-        val editor = preferences.getPreferences().edit()
+        val editor = preferences.preferences.edit()
         editor.putInt("subscriptions_sort_order", order)
         editor.apply()
 
         // Without an adapter, no state is posted, but the preference is already saved.
-        if (fragment.getNavigator() != null) {
+        if (fragment.navigator != null) {
             val viewModel = fragment.viewModel
-            l_2.d(viewModel).launch(h0_2.a) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // Posts with false; retrieveDataCoroutine posts the same list with true.
-                viewModel.state.postValue(Pair(viewModel.repository.sortedSubscriptions, false))
+                viewModel.getState().postValue(Pair(viewModel.repository.sortedSubscriptions, false))
             }
         }
 

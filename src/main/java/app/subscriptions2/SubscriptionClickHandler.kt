@@ -9,7 +9,7 @@ import app.support.AppUtils
  */
 class SubscriptionClickHandler(val fragment: SubscriptionsFragment): Function1<Subscription, Unit> {
     override fun invoke(subscription: Subscription) {
-        AppUtils.openSubscriptionEdit(fragment.getBaseActivity(), subscription.uuid)
+        AppUtils.openSubscriptionEdit(fragment.baseActivity, subscription.uuid)
     }
 
 }

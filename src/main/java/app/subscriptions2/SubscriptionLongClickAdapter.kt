@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.database.data.Subscription
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
-import z.e_2
+import androidx.viewbinding.ViewBindings
 
 class SubscriptionLongClickAdapter(val fragment: SubscriptionsFragment): Function2<Subscription, Int, Unit> {
     /**
@@ -22,15 +22,15 @@ class SubscriptionLongClickAdapter(val fragment: SubscriptionsFragment): Functio
 
         // Every child of the sheet must be present, otherwise the missing one is reported
         var missingId = 2131362393
-        if (e_2.b(view, 2131362393) as MaterialButton? != null) {
+        if (ViewBindings.findChildViewById<MaterialButton>(view, 2131362393) != null) {
             missingId = 2131362394
-            val delete = e_2.b(view, 2131362394) as TextView?
+            val delete = ViewBindings.findChildViewById<TextView>(view, 2131362394)
             if (delete != null) {
                 missingId = 2131362395
-                val openDetails = e_2.b(view, 2131362395) as TextView?
+                val openDetails = ViewBindings.findChildViewById<TextView>(view, 2131362395)
                 if (openDetails != null) {
                     missingId = 2131362396
-                    if (e_2.b(view, 2131362396) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362396) != null) {
                         // The inflated root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout
                         val dialog = BottomSheetDialog(context).apply {

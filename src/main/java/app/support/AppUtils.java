@@ -7,13 +7,16 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t0_2;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.navigation.NavOptions;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.base.BaseActivity;
 
-import utils.ViewUtils;
+import extensions.ViewUtils;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -21,6 +24,13 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.SSLContext;
 
 import org.apache.http.ssl.SSLInitializationException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public class AppUtils {
     /**
@@ -31,7 +41,7 @@ public class AppUtils {
         if (2 <= i && 36 >= i) {
             return i;
         }
-        throw new IllegalArgumentException(t0_2.a("radix ", i, " was not in valid range ").append(new o5.c_2(2, 36)).toString());
+        throw new IllegalArgumentException(new StringBuilder("radix ").append(i).append(" was not in valid range ").append(new IntRange(2, 36)).toString());
     }
 
     public static SSLContext createTlsContext() {
@@ -79,59 +89,59 @@ public class AppUtils {
     }
 
     public static final void openSubscriptionEdit(BaseActivity baseActivity, String str) {
-        l5.i_2.e(str, "subscriptionId");
+        Intrinsics.checkNotNullParameter(str, "subscriptionId");
         Bundle bundle = new Bundle();
         bundle.putString("NAVIGATION_TITLE", baseActivity.getString(2131886309));
         bundle.putString("NAVIGATION_ADD_SUBSCRIPTION_ID", str);
         // Opens the form to edit the existing subscription str, not to add a new one or a bundle.
         bundle.putBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_MODIFICATION", true);
         bundle.putBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_BUNDLE", false);
-        baseActivity.getController().d(R.id.addSubscriptionFragment, bundle, createNavOptions());
+        baseActivity.getController().navigate(R.id.addSubscriptionFragment, bundle, createNavOptions());
     }
 
     public static final void openEmptyTitleScreen(BaseActivity baseActivity) {
         Bundle bundle = new Bundle();
         bundle.putString("NAVIGATION_TITLE", "");
-        baseActivity.getController().d(R.id.emptyFragment, bundle, createNavOptions());
+        baseActivity.getController().navigate(R.id.emptyFragment, bundle, createNavOptions());
     }
 
-    public static final w0.k_2 createNavOptions() {
+    public static final NavOptions createNavOptions() {
         // Both navigation helpers share this, so their transitions match.
-        return new w0.k_2(false, -1, false, 2130771996, 2130771997, 2130771996, 2130771997);
+        return new NavOptions.Builder().setEnterAnim(2130771996).setExitAnim(2130771997).setPopEnterAnim(2130771996).setPopExitAnim(2130771997).build();
     }
 
     public static final void tintButtonIcon(ExtendedFloatingActionButton extendedFloatingActionButton) {
         Context context = extendedFloatingActionButton.getContext();
-        l5.i_2.d(context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         Context context2 = extendedFloatingActionButton.getContext();
-        l5.i_2.d(context2, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "this.context");
         // The text and the icon are resolved from the same default colour id, so they always
         // match.
         extendedFloatingActionButton.setTextColor(ViewUtils.resolveColor(context, ViewUtils.defaultColorId(context2)));
         Drawable icon = extendedFloatingActionButton.getIcon();
         Context context3 = extendedFloatingActionButton.getContext();
-        l5.i_2.d(context3, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context3, "this.context");
         Context context4 = extendedFloatingActionButton.getContext();
-        l5.i_2.d(context4, "this.context");
-        icon.setColorFilter(a0.a_2.a(ViewUtils.resolveColor(context3, ViewUtils.defaultColorId(context4)), 14));
+        Intrinsics.checkNotNullExpressionValue(context4, "this.context");
+        icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ViewUtils.resolveColor(context3, ViewUtils.defaultColorId(context4)), BlendModeCompat.MODULATE));
         extendedFloatingActionButton.setIcon(icon);
     }
 
     public static final void tintImageView(ImageView imageView, int i2) {
         Context context = imageView.getContext();
-        l5.i_2.d(context, "this.context");
-        k0.d_2.a(imageView, ColorStateList.valueOf(ViewUtils.resolveColor(context, i2)));
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(i2));
     }
 
     public static final void setTextColorRes(TextView textView, int i2) {
         Context context = textView.getContext();
-        l5.i_2.d(context, "this.context");
-        textView.setTextColor(ViewUtils.resolveColor(context, i2));
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
+        textView.setTextColor(i2);
     }
 
-    public static final String describeValue(c5.d_2<?> dVar) {
+    public static final String describeValue(Continuation<?> dVar) {
         String str;
-        if (dVar instanceof u5.e_2) {
+        if (dVar instanceof DispatchedContinuation) {
             return dVar.toString();
         }
         Object result;
@@ -140,10 +150,10 @@ public class AppUtils {
         try {
             result = dVar + "@" + identityHashString(dVar);
         } catch (Throwable th) {
-            result = y.b_2.c(th);
+            result = ResultKt.createFailure(th);
         }
         // Falls back to the class name when building the description failed.
-        if (a5.d_2.a(result) != null) {
+        if (result instanceof Result.Failure) {
             StringBuilder sb = new StringBuilder();
             sb.append(dVar.getClass().getName());
             sb.append('@');

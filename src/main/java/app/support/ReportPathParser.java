@@ -2,11 +2,12 @@ package app.support;
 
 import android.util.JsonReader;
 
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.IOException;
 
-public final class ReportPathParser implements m.a_2, CrashlyticsReportJsonTransform.ObjectParser {
+public final class ReportPathParser implements Function<Object, Object> {
     /**
      * Neither instance holds state, so callers can share either one.
      */
@@ -18,12 +19,6 @@ public final class ReportPathParser implements m.a_2, CrashlyticsReportJsonTrans
 
     @Override // m.a_2
     public Object apply(Object object) {
-        return ((b1.b_2) object).getPath();
-    }
-
-    @Override // com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser
-    public Object parse(JsonReader jsonReader) throws IOException {
-        // The reader is advanced by the delegated call, and any IOException propagates unchanged.
-        return CrashlyticsReportJsonTransform.a(jsonReader);
+        return ((SupportSQLiteDatabase) object).getPath();
     }
 }

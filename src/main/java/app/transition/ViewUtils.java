@@ -58,13 +58,11 @@ public class ViewUtils {
 		new Property<View, Rect>(Rect.class, "clipBounds") {
 			@Override
 			public Rect get(View view) {
-				WeakHashMap<View, i0.p_2> viewMap = i0.n_2.a_4;
 				return view.getClipBounds();
 			}
 
 			@Override
 			public void set(View view, Rect rect) {
-				WeakHashMap<View, i0.p_2> viewMap = i0.n_2.a_4;
 				view.setClipBounds(rect);
 			}
 		};

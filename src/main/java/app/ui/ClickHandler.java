@@ -12,9 +12,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.backup.BackupManager;
-import app.dialogs.ConfirmDialogListener;
+import app.dialogs.DismissSaveListener;
 import app.dialogs.DismissDialogListener;
 import app.list.adapters.CategoryAdapter;
 import app.subscription.listeners.CategoryPickedAction;
@@ -77,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 case 0: {
                     BaseActivity activity = (BaseActivity) target;
                     // The activity finishes only when f() returns false.
-                    if (!activity.getNavController().f()) {
+                    if (!activity.getController().navigateUp()) {
                         activity.finish();
                     }
                     return;
@@ -89,13 +90,13 @@ public final class ClickHandler implements View.OnClickListener {
                     int missingId = 2131362101;
                     // Both cards must exist before the dialog is shown. missingId is updated
                     // before each lookup, so the exception names the first absent view.
-                    if ((MaterialCardView) z.e_2.b(dialogView, 2131362101) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131362101) != null) {
                         missingId = 2131362102;
-                        if ((MaterialCardView) z.e_2.b(dialogView, 2131362102) != null) {
+                        if ((MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131362102) != null) {
                             ScrollView content = (ScrollView) dialogView;
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                             builder.setTitle(2131886112);
-                            builder.setPositiveButton(2131886109, ConfirmDialogListener.INSTANCE);
+                            builder.setPositiveButton(2131886109, DismissSaveListener.INSTANCE);
                             AlertDialog dialog = builder.create();
                             dialog.setView(content);
                             dialog.show();
@@ -113,10 +114,10 @@ public final class ClickHandler implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     View dialogView = LayoutInflater.from(context).inflate(2131558448, null, false);
                     int missingId = 2131361885;
-                    RecyclerView categories = (RecyclerView) z.e_2.b(dialogView, 2131361885);
+                    RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(dialogView, 2131361885);
                     if (categories != null) {
                         missingId = 2131361886;
-                        if ((TextView) z.e_2.b(dialogView, 2131361886) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, 2131361886) != null) {
                             LinearLayout content = (LinearLayout) dialogView;
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                             builder.setNegativeButton(2131886148, DismissDialogListener.INSTANCE);
@@ -138,14 +139,14 @@ public final class ClickHandler implements View.OnClickListener {
                     BackupSettingsViewModel viewModel = fragment.getViewModel();
                     // A backup is written only when the repository holds entries. Otherwise an
                     // error result is posted.
-                    if (!viewModel.backupManager.repository.source.getAll().isEmpty()) {
+                    if (!viewModel.backupManager.repository.repository.getAll().isEmpty()) {
                         BackupManager backupManager = viewModel.backupManager;
                         // The file name carries the current epoch milliseconds.
-                        File file = new File(backupManager.getBackupsDirectory().getPath() + "/backup_" + new Date().getTime() + ".txt");
+                        File file = new File(backupManager.getBackupDirectory().getPath() + "/backup_" + new Date().getTime() + ".txt");
                         file.createNewFile();
                         String name = file.getName();
                         String content = backupManager.createBackupContent(name);
-                        Charset charset = r5.a_2.a;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = content.getBytes(charset);
                         FileOutputStream stream = new FileOutputStream(file);
                         try {
@@ -154,13 +155,13 @@ public final class ClickHandler implements View.OnClickListener {
                             try {
                                 throw e;
                             } finally {
-                                b3.a_2.a(stream, e);
+                                kotlin.io.CloseableKt.closeFinally(stream, e);
                             }
                         }
-                        b3.a_2.a(stream, null);
-                        viewModel.getBackupResult().j(LocalSuccessCreateResult.INSTANCE);
+                        kotlin.io.CloseableKt.closeFinally(stream, null);
+                        viewModel.getResult().setValue(LocalSuccessCreateResult.INSTANCE);
                     } else {
-                        viewModel.getBackupResult().j(new ErrorResult(2131886387, 2131886382));
+                        viewModel.getResult().setValue(new ErrorResult(2131886387, 2131886382));
                     }
                     return;
                 }

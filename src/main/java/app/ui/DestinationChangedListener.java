@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.animation.ViewAnimations;
+import com.ixnenia.solnolix.tools.extensions.ViewAnimations;
 
 import com.ixnenia.solnolix.base.BaseActivity;
 
@@ -34,11 +34,11 @@ public final class DestinationChangedListener implements NavController.OnDestina
         if (title != null) {
             Toolbar toolbar = (Toolbar) activity.binding.containerToolbar;
             // The toolbar animation runs over 100 ms before the title is replaced.
-            ViewAnimations.animate(toolbar, 100L);
+            ViewAnimations.INSTANCE.fadeIn(toolbar, 100L);
             ((Toolbar) activity.binding.containerToolbar).setTitle(title);
             ((Toolbar) activity.binding.containerToolbar).setTitleTextAppearance(activity, 2131952382);
             Toolbar actionBar = (Toolbar) activity.binding.containerToolbar;
-            activity.d().x(actionBar);
+            activity.setSupportActionBar(actionBar);
             ((Toolbar) activity.binding.containerToolbar).setNavigationOnClickListener(new ClickHandler(activity));
             // Elevation is forced to zero only when it is positive.
             if (((Toolbar) activity.binding.containerToolbar).getElevation() > 0.0F) {

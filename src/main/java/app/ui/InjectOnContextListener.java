@@ -2,12 +2,14 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.ixnenia.solnolix.base.BaseActivity;
 
 /**
  * Injects the activity once its context becomes available.
  */
-public class InjectOnContextListener implements b.b_2 {
+public class InjectOnContextListener implements OnContextAvailableListener {
     public final InjectableActivity component;
 
     public InjectOnContextListener(InjectableActivity component) {
@@ -15,12 +17,12 @@ public class InjectOnContextListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableActivity component = this.component;
         // The flag is set before injecting, so repeated callbacks inject only once.
         if (!component.injected) {
             component.injected = true;
-            ((ActivityInjector) component.a()).inject(((BaseActivity) component));
+            ((ActivityInjector) component.generatedComponent()).inject(((BaseActivity) component));
         }
     }
 }

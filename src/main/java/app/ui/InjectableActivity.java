@@ -1,12 +1,17 @@
 package app.ui;
 
-import t0.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends e.f_2 implements o4.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 	/**
 	 * volatile is needed so the double-checked creation in a() publishes a fully built manager.
 	 */
-	public volatile m4.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 
 	public final Object lock = new Object();
 	public boolean injected = false;
@@ -18,25 +23,23 @@ public abstract class InjectableActivity extends e.f_2 implements o4.b_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
-					componentManager = new m4.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.a();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public u_2.b_2 getDefaultViewModelProviderFactory() {
-		u_2.b_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 		// Intent extras are passed as default arguments. A null intent passes null.
-		l4.a_2.c_2 factoryHelper = t0.f_2.c(this, l4.a_2.a_3.class).a();
-		return factoryHelper.a(
+		return DefaultViewModelFactories.getActivityFactory(
 			this,
-			getIntent() != null ? getIntent().getExtras() : null,
 			defaultFactory
 		);
 	}

@@ -3,6 +3,7 @@ package app.ui
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -11,9 +12,10 @@ import com.google.firebase.ktx.Firebase
 import com.ixnenia.magta.views.ElevationScrollView
 import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
-import app.intent.IntentUtils
+import app.utils.IntentUtils
 import app.subscription.listeners.showAlert
 import app.subscription.listeners.showMessage
+import ui.MessageHelper
 
 open class ScreenFragment(
     val screenName: String,
@@ -45,9 +47,9 @@ open class ScreenFragment(
                 // Runs only on API 29 and up; the inner window call runs only on API 30 and up.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        i0.t_2.a(baseActivity.window, false)
+                        WindowCompat.setDecorFitsSystemWindows(baseActivity.window, false)
                     }
-                    c3.d_2.b(baseActivity, 0)
+                    MessageHelper.showAlert(baseActivity, 0)
                 }
             }
         }

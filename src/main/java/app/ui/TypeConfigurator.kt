@@ -1,8 +1,8 @@
 package app.ui
 
-import q4.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
 
 /**
  * Lambda with an e_2 receiver, passed as InsetsConfigurator's last argument.
  */
-val TypeConfigurator: e_2.() -> Unit = { b() }
+val TypeConfigurator: e_2.() -> Unit = { padding() }

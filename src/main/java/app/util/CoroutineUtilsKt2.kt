@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.util
 
 import kotlin.coroutines.Continuation
-import s5.c1_2
-import s5.r_2
-import u5.o_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally as r_2
+import kotlinx.coroutines.internal.ScopeCoroutine as o_2
+import kotlinx.coroutines.unboxState
 
 fun <T> checkNotNull(value: T?, message: Any?): T {
     if (value == null) {
@@ -33,12 +37,12 @@ fun <T, R> startBlockOrSuspend(
     } catch (e: Throwable) {
         r_2(e)
     }
-    if (result === d5.a_2.COROUTINE_SUSPENDED) return d5.a_2.COROUTINE_SUSPENDED
+    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-    val state = scope.D(result)
+    val state = scope.makeCompletingOnce(result)
     // Still waiting for children to complete
-    if (state === c1_2.b) return d5.a_2.COROUTINE_SUSPENDED
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     // A failed completion rethrows the stored throwable in the caller.
-    if (state is r_2) throw state.a
-    return c1_2.a(state)
+    if (state is r_2) throw state.cause
+    return state.unboxState()
 }

@@ -1,25 +1,27 @@
 package app.util;
 
-public class SynchronizedPool<T> extends p.f_2 {
+import androidx.core.util.Pools;
+
+public class SynchronizedPool<T> extends Pools.SimplePool {
 
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override
-    public boolean a(Object element) {
+    public boolean release(Object element) {
         // Every access to the inherited pool goes through the same lock.
         synchronized (lock) {
-            return super.a(element);
+            return super.release(element);
         }
     }
 
     @Override
-    public T b() {
+    public T acquire() {
         synchronized (lock) {
-            return (T) super.b();
+            return (T) super.acquire();
         }
     }
 }

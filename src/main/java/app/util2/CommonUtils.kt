@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util2
 
 import android.content.Context
 import android.util.TypedValue
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
-import s5.x_2
+import kotlinx.coroutines.handleCoroutineExceptionImpl
 
 fun Float.dpToPx(context: Context): Int {
     val value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -33,11 +35,11 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
                 addSuppressed(actualException)
             }
         }
-        x_2.a(context, actualException)
+        handleCoroutineExceptionImpl(context, actualException)
         return
     }
-    // With no handler in the context, the exception goes to x_2.a unchanged.
-    x_2.a(context, actualException)
+    // With no handler in the context, the exception goes to handleCoroutineExceptionImpl unchanged.
+    handleCoroutineExceptionImpl(context, actualException)
 }
 
 /**

@@ -3,7 +3,7 @@ package http.config;
 import java.net.InetAddress;
 import java.util.Collection;
 
-import z5.k_2;
+import org.apache.http.HttpHost;
 
 /**
  * Immutable set of per-request options, since every field is final. Collections and the proxy are
@@ -20,7 +20,7 @@ public class RequestConfig implements Cloneable {
             true, true, false, 50, true, null, null, -1, -1, -1, true, true);
 
     public final boolean expectContinueEnabled;
-    public final k_2 proxy;
+    public final HttpHost proxy;
     public final InetAddress localAddress;
     public final boolean staleCheckEnabled;
     public final String cookieSpec;
@@ -51,7 +51,7 @@ public class RequestConfig implements Cloneable {
      * still compile.
      */
     public RequestConfig(
-            final boolean expectContinueEnabled, final k_2 proxy,
+            final boolean expectContinueEnabled, final HttpHost proxy,
             final InetAddress localAddress,
             final boolean staleCheckEnabled,
             final String cookieSpec,
@@ -138,7 +138,7 @@ public class RequestConfig implements Cloneable {
     public static class Builder {
 
         public boolean expectContinueEnabled;
-        public k_2 proxy;
+        public HttpHost proxy;
         public InetAddress localAddress;
         public boolean staleCheckEnabled;
         public String cookieSpec;

@@ -1,9 +1,9 @@
 package io.session;
 
-import z5.m_2;
+import org.apache.http.HttpMessage;
 
 /**
  * Declares no methods; only the type parameter T distinguishes it.
  */
-public interface ResponseMarker<T extends m_2> {
+public interface ResponseMarker<T extends HttpMessage> {
 }

@@ -1,8 +1,8 @@
 package io.session;
 
-import b7.m_2;
+import org.apache.http.io.HttpTransportMetrics;
 
-import h7.b_2;
+import org.apache.http.util.CharArrayBuffer;
 
 import java.io.IOException;
 
@@ -11,9 +11,9 @@ import java.io.IOException;
  */
 public interface SessionInputBuffer {
 
-    m_2 getMetrics();
+    HttpTransportMetrics getMetrics();
 
-    int readLine(b_2 charbuffer) throws IOException;
+    int readLine(CharArrayBuffer charbuffer) throws IOException;
 
     int readByte() throws IOException;
 

@@ -1,20 +1,20 @@
 package io.session;
 
-import z5.m_2;
+import org.apache.http.HttpMessage;
 
-import j6.c_2;
+import org.apache.http.config.MessageConstraints;
 
-import b7.a_2;
+import org.apache.http.io.HttpMessageParser;
 
 /**
- * Factory interface for creating new {@link a_2}s.
+ * Factory interface for creating new {@link HttpMessageParser}s.
  */
-public interface StreamFactory<T extends m_2> {
+public interface StreamFactory<T extends HttpMessage> {
 
     /**
      * The type parameter T is not used by this method.
      */
-    a_2 open(
-            SessionInputBuffer inbuffer, c_2 charDecoder);
+    HttpMessageParser open(
+            SessionInputBuffer inbuffer, MessageConstraints charDecoder);
 
 }

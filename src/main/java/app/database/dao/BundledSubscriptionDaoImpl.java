@@ -2,18 +2,18 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixnenia.solnolix.database.data.BundledSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.InsertionAdapter;
-import app.support.RoomDatabaseCallback;
-import app.support.SqlQuery;
-import app.util.CursorColumns;
-import app.util.DbUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the BundledSubscription table. Every method asserts it is off the main thread
@@ -22,12 +22,12 @@ import app.util.DbUtil;
 public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepository {
 
     //Variables
-    public final RoomDatabaseCallback database;
-    public final InsertionAdapter<BundledSubscription> insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<BundledSubscription> insertAdapter;
 
-    public BundledSubscriptionDaoImpl(RoomDatabaseCallback database) {
+    public BundledSubscriptionDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new InsertionAdapter<>(database) {
+        insertAdapter = new EntityInsertionAdapter<>(database) {
 
             @Override
             public String createQuery() {
@@ -37,7 +37,7 @@ public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepo
             }
 
             @Override
-            public void bind(SqlStatement statement, BundledSubscription value) {
+            public void bind(SupportSQLiteStatement statement, BundledSubscription value) {
                 // Placeholders are 1-based and follow the column list order: uuid, title, icon,
                 // color. A null field is bound as SQL NULL.
                 if (value.getUuid() == null) {
@@ -71,14 +71,14 @@ public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepo
     public List<BundledSubscription> getAll() {
         // The aliases let the getColumnIndex lookups below find each field by name.
         final String _sql = "SELECT `bundledsubscription`.`uuid` AS `uuid`, `bundledsubscription`.`title` AS `title`, `bundledsubscription`.`icon` AS `icon`, `bundledsubscription`.`color` AS `color` FROM bundledsubscription";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotMainThread();
-        Cursor cursor = DbUtil.query(database, _statement, false, null);
+        Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int uuid = CursorColumns.getColumnIndex(cursor, "uuid");
-            final int title = CursorColumns.getColumnIndex(cursor, "title");
-            final int icon = CursorColumns.getColumnIndex(cursor, "icon");
-            final int color = CursorColumns.getColumnIndex(cursor, "color");
+            final int uuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            final int title = CursorUtil.getColumnIndex(cursor, "title");
+            final int icon = CursorUtil.getColumnIndex(cursor, "icon");
+            final int color = CursorUtil.getColumnIndex(cursor, "color");
             // Presized to the row count. An empty table yields an empty list, never null.
             final List<BundledSubscription> _result = new ArrayList<BundledSubscription>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -127,11 +127,11 @@ public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepo
     @Override
     public void replaceAll(List<BundledSubscription> list) {
         database.assertNotMainThread();
-        RoomDatabaseCallback _db = database;
+        RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
-            insertAdapter.insertAll(list);
+            insertAdapter.insert(list);
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
@@ -142,9 +142,9 @@ public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepo
     public int count() {
         // COUNT(uuid) counts only rows whose uuid is not NULL.
         final String _sql = "SELECT COUNT(uuid) FROM bundledsubscription";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotMainThread();
-        Cursor cursor = DbUtil.query(database, _statement, false, null);
+        Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (cursor.moveToFirst()) {
@@ -165,16 +165,16 @@ public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepo
     public BundledSubscription get(String uuid) {
         // Only the first matching row is read. Returns null when no row has this uuid.
         final String _sql = "SELECT * FROM bundledsubscription WHERE uuid=? ";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, uuid);
         database.assertNotMainThread();
-        Cursor cursor = DbUtil.query(database, _statement, false, null);
+        Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUuid = CursorColumns.getColumnIndex(cursor, "uuid");
-            final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(cursor, "title");
-            final int _cursorIndexOfIcon = CursorColumns.getColumnIndex(cursor, "icon");
-            final int _cursorIndexOfColor = CursorColumns.getColumnIndex(cursor, "color");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(cursor, "icon");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndex(cursor, "color");
             final BundledSubscription _result;
             if (cursor.moveToFirst()) {
                 final String _tmpUuid;

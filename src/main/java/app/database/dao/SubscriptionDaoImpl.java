@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixnenia.solnolix.database.data.Bill;
 import com.ixnenia.solnolix.database.data.BillingCycle;
@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Objects;
 
 import app.converters.BillConverter;
-import app.support.DeleteOrUpdateAdapter;
-import app.support.InsertionAdapter;
-import app.support.RoomDatabaseCallback;
-import app.support.SharedStatement;
-import app.support.SqlQuery;
-import app.util.CursorColumns;
-import app.util.DbUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the Subscription table. Enum fields are stored as their constant names. The bill
@@ -31,18 +31,18 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
 
     //Variables
     public final BillConverter billConverter = new BillConverter();
-    public final RoomDatabaseCallback database;
-    public final InsertionAdapter<Subscription> insertAdapter;
-    public final DeleteOrUpdateAdapter<Subscription> deleteAdapter;
-    public final DeleteOrUpdateAdapter<Subscription> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Subscription> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<Subscription> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Subscription> updateAdapter;
     /**
      * Prepared once and reused by clear(). See the lock handling there.
      */
-    public final SharedStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public SubscriptionDaoImpl(RoomDatabaseCallback database) {
+    public SubscriptionDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new InsertionAdapter<>(database) {
+        insertAdapter = new EntityInsertionAdapter<>(database) {
 
             @Override
             public String createQuery() {
@@ -52,7 +52,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
             }
 
             @Override
-            public void bind(SqlStatement statement, Subscription value) {
+            public void bind(SupportSQLiteStatement statement, Subscription value) {
                 if (value.getUuid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -123,7 +123,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
                 statement.bindString(14, billConverter.serialize(value.getBills()));
             }
         };
-        deleteAdapter = new DeleteOrUpdateAdapter<>(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<>(database) {
 
             @Override
             public String createQuery() {
@@ -133,7 +133,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
             }
 
             @Override
-            public void bind(SqlStatement statement, Subscription value) {
+            public void bind(SupportSQLiteStatement statement, Subscription value) {
                 if (value.getUuid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -141,7 +141,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
                 }
             }
         };
-        updateAdapter = new DeleteOrUpdateAdapter<>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<>(database) {
 
             @Override
             public String createQuery() {
@@ -152,7 +152,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
             }
 
             @Override
-            public void bind(SqlStatement statement, Subscription value) {
+            public void bind(SupportSQLiteStatement statement, Subscription value) {
                 if (value.getUuid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -223,7 +223,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
                 }
             }
         };
-        deleteAllStatement = new SharedStatement(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Removes every row in the table. There are no parameters to bind.
@@ -237,24 +237,24 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     public List<Subscription> getAll() {
         // The aliases let the getColumnIndex lookups below find each field by name.
         final String _sql = "SELECT `subscription`.`uuid` AS `uuid`, `subscription`.`price` AS `price`, `subscription`.`currency` AS `currency`, `subscription`.`icon` AS `icon`, `subscription`.`title` AS `title`, `subscription`.`description` AS `description`, `subscription`.`category` AS `category`, `subscription`.`color` AS `color`, `subscription`.`first_bill` AS `first_bill`, `subscription`.`next_bill` AS `next_bill`, `subscription`.`billing_cycle` AS `billing_cycle`, `subscription`.`reminder_enabled` AS `reminder_enabled`, `subscription`.`reminder_type` AS `reminder_type`, `subscription`.`bills` AS `bills` FROM subscription";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotMainThread();
-        Cursor cursor = DbUtil.query(database, _statement, false, null);
+        Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int uuid = CursorColumns.getColumnIndex(cursor, "uuid");
-            final int price = CursorColumns.getColumnIndex(cursor, "price");
-            final int currency = CursorColumns.getColumnIndex(cursor, "currency");
-            final int icon = CursorColumns.getColumnIndex(cursor, "icon");
-            final int title = CursorColumns.getColumnIndex(cursor, "title");
-            final int description = CursorColumns.getColumnIndex(cursor, "description");
-            final int category = CursorColumns.getColumnIndex(cursor, "category");
-            final int color = CursorColumns.getColumnIndex(cursor, "color");
-            final int firstBill = CursorColumns.getColumnIndex(cursor, "first_bill");
-            final int nextBill = CursorColumns.getColumnIndex(cursor, "next_bill");
-            final int billingCycle = CursorColumns.getColumnIndex(cursor, "billing_cycle");
-            final int reminderEnabled = CursorColumns.getColumnIndex(cursor, "reminder_enabled");
-            final int reminderType = CursorColumns.getColumnIndex(cursor, "reminder_type");
-            final int bills = CursorColumns.getColumnIndex(cursor, "bills");
+            final int uuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            final int price = CursorUtil.getColumnIndex(cursor, "price");
+            final int currency = CursorUtil.getColumnIndex(cursor, "currency");
+            final int icon = CursorUtil.getColumnIndex(cursor, "icon");
+            final int title = CursorUtil.getColumnIndex(cursor, "title");
+            final int description = CursorUtil.getColumnIndex(cursor, "description");
+            final int category = CursorUtil.getColumnIndex(cursor, "category");
+            final int color = CursorUtil.getColumnIndex(cursor, "color");
+            final int firstBill = CursorUtil.getColumnIndex(cursor, "first_bill");
+            final int nextBill = CursorUtil.getColumnIndex(cursor, "next_bill");
+            final int billingCycle = CursorUtil.getColumnIndex(cursor, "billing_cycle");
+            final int reminderEnabled = CursorUtil.getColumnIndex(cursor, "reminder_enabled");
+            final int reminderType = CursorUtil.getColumnIndex(cursor, "reminder_type");
+            final int bills = CursorUtil.getColumnIndex(cursor, "bills");
             // Presized to the row count. An empty table yields an empty list, never null.
             final List<Subscription> _result = new ArrayList<Subscription>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -349,7 +349,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     @Override
     public void add(Subscription subscription) {
         database.assertNotMainThread();
-        RoomDatabaseCallback _db = database;
+        RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -367,7 +367,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     @Override
     public void update(Subscription subscription) {
         database.assertNotMainThread();
-        RoomDatabaseCallback _db = database;
+        RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -384,7 +384,7 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     @Override
     public void delete(Subscription subscription) {
         database.assertNotMainThread();
-        RoomDatabaseCallback _db = database;
+        RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -402,8 +402,8 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     @Override
     public void clear() {
         database.assertNotMainThread();
-        final SqlStatement _stmt = deleteAllStatement.acquire();
-        RoomDatabaseCallback _db = database;
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -417,10 +417,8 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
         // Reached only after a successful delete. The transaction is ended before the statement's
         // lock is cleared.
         _db.endTransaction();
-        // Unlock the shared statement only when it is the cached one
-        if (_stmt == deleteAllStatement.statement) {
-            deleteAllStatement.lock.set(false);
-        }
+        // Hands the shared statement back so the next clear() can reuse it
+        deleteAllStatement.release(_stmt);
     }
 
     /**
@@ -431,11 +429,11 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     @Override
     public void replaceAll(List<Subscription> list) {
         database.assertNotMainThread();
-        RoomDatabaseCallback _db = database;
+        RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
-            insertAdapter.insertAll(list);
+            insertAdapter.insert(list);
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
@@ -446,11 +444,11 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     public boolean exists(String uuid) {
         // EXISTS always yields one row holding 0 or 1.
         final String _sql = "SELECT EXISTS(SELECT * FROM subscription WHERE uuid = ?)";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, uuid);
         database.assertNotMainThread();
-        Cursor cursor = DbUtil.query(database, _statement, false, null);
+        Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final boolean _result;
             if (cursor.moveToFirst()) {
@@ -472,26 +470,26 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
     public Subscription get(String uuid) {
         // Only the first matching row is read. Returns null when no row has this uuid.
         final String _sql = "SELECT * FROM subscription WHERE uuid=? ";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, uuid);
         database.assertNotMainThread();
-        Cursor cursor = DbUtil.query(database, _statement, false, null);
+        Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUuid = CursorColumns.getColumnIndex(cursor, "uuid");
-            final int _cursorIndexOfPrice = CursorColumns.getColumnIndex(cursor, "price");
-            final int _cursorIndexOfCurrency = CursorColumns.getColumnIndex(cursor, "currency");
-            final int _cursorIndexOfIcon = CursorColumns.getColumnIndex(cursor, "icon");
-            final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(cursor, "title");
-            final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(cursor, "description");
-            final int _cursorIndexOfCategory = CursorColumns.getColumnIndex(cursor, "category");
-            final int _cursorIndexOfColor = CursorColumns.getColumnIndex(cursor, "color");
-            final int _cursorIndexOfFirstBill = CursorColumns.getColumnIndex(cursor, "first_bill");
-            final int _cursorIndexOfNextBill = CursorColumns.getColumnIndex(cursor, "next_bill");
-            final int _cursorIndexOfBillingCycle = CursorColumns.getColumnIndex(cursor, "billing_cycle");
-            final int _cursorIndexOfReminderEnabled = CursorColumns.getColumnIndex(cursor, "reminder_enabled");
-            final int _cursorIndexOfReminderType = CursorColumns.getColumnIndex(cursor, "reminder_type");
-            final int _cursorIndexOfBills = CursorColumns.getColumnIndex(cursor, "bills");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(cursor, "price");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndex(cursor, "currency");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(cursor, "icon");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndex(cursor, "category");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndex(cursor, "color");
+            final int _cursorIndexOfFirstBill = CursorUtil.getColumnIndex(cursor, "first_bill");
+            final int _cursorIndexOfNextBill = CursorUtil.getColumnIndex(cursor, "next_bill");
+            final int _cursorIndexOfBillingCycle = CursorUtil.getColumnIndex(cursor, "billing_cycle");
+            final int _cursorIndexOfReminderEnabled = CursorUtil.getColumnIndex(cursor, "reminder_enabled");
+            final int _cursorIndexOfReminderType = CursorUtil.getColumnIndex(cursor, "reminder_type");
+            final int _cursorIndexOfBills = CursorUtil.getColumnIndex(cursor, "bills");
             final Subscription _result;
             if (cursor.moveToFirst()) {
                 final String _tmpUuid;

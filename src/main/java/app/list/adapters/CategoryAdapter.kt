@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.database.data.Category
-import databinding.CategoryItemBinding
+import com.ixnenia.solnolix.databinding.CategoryItemBinding
 
 internal class CategoryAdapter(val callback: (Category) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

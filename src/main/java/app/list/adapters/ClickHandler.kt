@@ -1,7 +1,7 @@
 package app.list.adapters
 
 import adapters.ManageRemindersAdapter
-import adapters.SubscriptionListAdapter
+import app.subscription.adapters.SubscriptionListAdapter
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView

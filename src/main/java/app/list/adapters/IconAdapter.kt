@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.ixnenia.solnolix.R
-import databinding.IconItemBinding
+import com.ixnenia.solnolix.databinding.IconItemBinding
 import helpers.DrawableLoader
 
 /**

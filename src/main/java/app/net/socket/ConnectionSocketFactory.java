@@ -1,12 +1,12 @@
 package app.net.socket;
 
-import protocol.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import http.HttpHost;
+import org.apache.http.HttpHost;
 
 /**
  * A socket is made by createSocket first, then connected by connectSocket.

@@ -1,6 +1,6 @@
 package app.net.socket;
 
-import protocol.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.IOException;
 import java.net.Socket;

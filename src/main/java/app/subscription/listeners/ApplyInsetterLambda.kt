@@ -1,6 +1,6 @@
 package app.subscription.listeners
 
-import q4.f_2
+import dev.chrisbanes.insetter.InsetterDsl as f_2
 
 /**
  * Differs from ApplyInsetterSecondLambda only in its final lambda, ClearTypeLambda.
@@ -8,6 +8,6 @@ import q4.f_2
 internal object ApplyInsetterLambda : (f_2) -> Unit {
     override fun invoke(builder: f_2) {
         // Only the second inset type flag is switched on.
-        builder.a(false, true, false, false, false, false, false, false, ClearTypeLambda)
+        builder.type(false, true, false, false, false, false, false, false, ClearTypeLambda)
     }
 }

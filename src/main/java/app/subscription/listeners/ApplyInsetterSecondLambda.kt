@@ -1,6 +1,6 @@
 package app.subscription.listeners
 
-import q4.f_2
+import dev.chrisbanes.insetter.InsetterDsl as f_2
 
 /**
  * Same flags as ApplyInsetterLambda; only the final lambda, TypeLambda, differs.
@@ -8,6 +8,6 @@ import q4.f_2
 internal object ApplyInsetterSecondLambda : (f_2) -> Unit {
     override fun invoke(builder: f_2) {
         // Only the second inset type flag is switched on.
-        builder.a(false, true, false, false, false, false, false, false, TypeLambda)
+        builder.type(false, true, false, false, false, false, false, false, TypeLambda)
     }
 }

@@ -2,6 +2,7 @@ package app.subscription.listeners
 
 import android.content.DialogInterface
 import com.ixnenia.solnolix.database.data.BillingCycle
+import com.ixnenia.solnolix.database.data.BillingCycle.Companion.getTitleRes
 import com.ixnenia.solnolix.database.data.Reminder
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 
@@ -18,7 +19,7 @@ internal class BillingCycleClickListener(
         // Any change of cycle resets nextBill to firstBill.
         subscription.nextBill = subscription.firstBill
 
-        fragment.binding.addSubscriptionBillingCycle.setText(BillingCycle.getTitleRes(subscription.billingCycle))
+        fragment.binding.addSubscriptionBillingCycle.setText(subscription.billingCycle.getTitleRes())
 
         // Weekly drops ONE_WEEK, TWO_WEEKS and ONE_MONTH reminders, and monthly drops ONE_MONTH.
         // Either case falls back to ONE_DAY and updates the label.

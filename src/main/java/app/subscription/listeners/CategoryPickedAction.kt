@@ -1,6 +1,6 @@
 package app.subscription.listeners
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import com.ixnenia.solnolix.database.data.Category
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 

@@ -2,6 +2,7 @@ package app.subscription.listeners
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
+import dates.DateFormatter
 import java.util.Date
 
 internal class DatePickedListener<S>(
@@ -17,7 +18,7 @@ internal class DatePickedListener<S>(
         // Picking a date sets both firstBill and nextBill to it.
         subscription.firstBill = millis
         subscription.nextBill = millis
-        fragment.binding.addSubscriptionFirstBill.setText(t0.f_2.i(Date(subscription.firstBill)))
+        fragment.binding.addSubscriptionFirstBill.setText(DateFormatter.formatDay(Date(subscription.firstBill)))
     }
 
 }

@@ -3,6 +3,7 @@ package app.subscription.listeners
 import android.graphics.Color
 import app.subscriptions.SubscriptionUtils
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel
+import kotlinx.coroutines.CoroutineScope
 
 internal fun getSubscriptionCoroutine(model: AddSubscriptionViewModel, uuid: String, isBundled: Boolean) {
     val subscription = if (isBundled) {
@@ -20,5 +21,18 @@ internal fun getSubscriptionCoroutine(model: AddSubscriptionViewModel, uuid: Str
         if (model.subscriptionRepository.repository.exists(uuid)) model.subscriptionRepository.getSubscription(uuid) else SubscriptionUtils.createDefaultSubscription()
     }
 
-    model.subscriptionState.j(subscription)
+    model.secondState.value.postValue(subscription)
+}
+
+/**
+ * The launch block that loads the form's subscription (AddSubscriptionFragment.onViewCreated).
+ */
+class GetSubscriptionCoroutine(
+    private val isBundled: Boolean,
+    private val model: AddSubscriptionViewModel,
+    private val uuid: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = getSubscriptionCoroutine(model, uuid, isBundled)
+
 }

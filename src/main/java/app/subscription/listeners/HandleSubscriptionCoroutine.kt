@@ -13,5 +13,18 @@ internal suspend fun CoroutineScope.handleSubscriptionCoroutine(subscription: Su
 
     SubscriptionUtils.scheduleReminder(subscription, context, model.dispatcher)
 
-    model.isSuccessState.j(true)
+    model.firstState.value.postValue(true)
+}
+
+/**
+ * The launch block of the form's save (app.ui.clicks.FragmentClickListener.saveSubscription).
+ */
+class HandleSubscriptionCoroutine(
+    private val subscription: Subscription,
+    private val context: Context,
+    private val model: AddSubscriptionViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.handleSubscriptionCoroutine(subscription, context, model)
+
 }

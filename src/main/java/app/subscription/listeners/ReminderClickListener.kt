@@ -9,9 +9,9 @@ internal class ReminderClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // which is the chosen row, mapped through Reminder.fromIndex. Unlike a billing cycle
+        // which is the chosen row, mapped through Reminder.fromOrdinal. Unlike a billing cycle
         // change, nothing checks the reminder against the cycle here.
-        val reminder = Reminder.fromIndex(which)
+        val reminder = Reminder.fromOrdinal(which)
         val subscription = fragment.subscription
 
         subscription.reminderType = reminder

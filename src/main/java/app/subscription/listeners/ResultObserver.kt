@@ -21,6 +21,8 @@ import com.ixnenia.solnolix.data.backup.LocalExportResult
 import com.ixnenia.solnolix.data.backup.LocalSuccessCreateResult
 import com.ixnenia.solnolix.data.backup.LocalSuccessRestoreResult
 import com.ixnenia.solnolix.database.data.BillingCycle
+import com.ixnenia.solnolix.database.data.BillingCycle.Companion.getTitleRes
+import com.ixnenia.solnolix.database.data.BundledSubscription
 import com.ixnenia.solnolix.database.data.Subscription
 import com.ixnenia.solnolix.databinding.DialogBackupResultBinding
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
@@ -39,7 +41,8 @@ import app.ui.clicks.FragmentClickListener2
 import app.ui.clicks.PickerClickListener
 import app.ui.clicks.SubscriptionClickHandler
 import app.ui.clicks.ViewClickHandler
-import extensions.tintImageView
+import app.support.AppUtils
+import dates.DateFormatter
 import java.util.Date
 import widgets.ExpenseTextWatcher
 
@@ -66,7 +69,7 @@ class ResultObserver private constructor(
      */
     override fun onChanged(result: Any) = when (kind) {
         0 -> (target as AddSubscriptionFragment).onChanged(result as Subscription)
-        1 -> (target as BundledSubscriptionsFragment).onChanged(result as List<Subscription>)
+        1 -> (target as BundledSubscriptionsFragment).onChanged(result as List<BundledSubscription>)
         else -> (target as BackupsSettingsFragment).onChanged(result as BackupResult)
     }
 
@@ -79,7 +82,7 @@ class ResultObserver private constructor(
         subscription = result
 
         binding.addSubscriptionIconHolder.backgroundTintList = ColorStateList.valueOf(subscription.color)
-        binding.addSubscriptionIcon.tintImageView(subscription.color)
+        AppUtils.tintImageView(binding.addSubscriptionIcon, subscription.color)
         binding.addSubscriptionIcon.setImageDrawable(iconsHandler.loadDrawable(subscription.icon))
         binding.addSubscriptionIconHolder.setOnClickListener(FragmentClickListener2(this))
 
@@ -101,16 +104,16 @@ class ResultObserver private constructor(
         binding.addSubscriptionCurrency.setOnClickListener(ViewClickHandler(this))
 
         binding.addSubscriptionColorPreview.backgroundTintList = ColorStateList.valueOf(subscription.color)
-        binding.addSubscriptionColorButton.setOnClickListener(app.color.FragmentClickListener(this))
+        binding.addSubscriptionColorButton.setOnClickListener(app.clicks.FragmentClickListener(this))
 
         // firstBill holds epoch milliseconds, wrapped in a Date before formatting.
-        binding.addSubscriptionFirstBill.setText(t0.f_2.i(Date(subscription.firstBill)))
+        binding.addSubscriptionFirstBill.setText(DateFormatter.formatDay(Date(subscription.firstBill)))
         binding.addSubscriptionFirstBill.setOnClickListener(PickerClickListener(this))
 
         binding.addSubscriptionCategory.setText(subscription.category.title)
         binding.addSubscriptionCategory.setOnClickListener(ClickHandler(this))
 
-        binding.addSubscriptionBillingCycle.setText(BillingCycle.getTitleRes(subscription.billingCycle))
+        binding.addSubscriptionBillingCycle.setText(subscription.billingCycle.getTitleRes())
         binding.addSubscriptionBillingCycle.setOnClickListener(DialogClickListener(this))
 
         binding.addSubscriptionReminderSwitch.isChecked = subscription.isReminderEnabled
@@ -119,13 +122,13 @@ class ResultObserver private constructor(
         binding.addSubscriptionReminder.setText(subscription.reminderType.titleRes)
         binding.addSubscriptionReminder.setOnClickListener(SubscriptionClickHandler(this))
 
-        binding.addSubscriptionCancel.setOnClickListener(FragmentClickListener(this))
+        binding.addSubscriptionButtonFinish.setOnClickListener(FragmentClickListener(this))
     }
 
     /**
      * Builds a new adapter from the whole list on each emission, with no diffing.
      */
-    private fun BundledSubscriptionsFragment.onChanged(result: List<Subscription>) {
+    private fun BundledSubscriptionsFragment.onChanged(result: List<BundledSubscription>) {
         binding.run {
             bundleSubscriptionsList.layoutManager = LinearLayoutManager(activity)
             // A fixed size lets RecyclerView skip re-measuring itself when the adapter content
@@ -138,7 +141,7 @@ class ResultObserver private constructor(
             )
             // addOnScrollListener adds, so every emission attaches another listener.
             bundleSubscriptionsList.addOnScrollListener(handler)
-            bundleSubscriptionsList.adapter = BundledSubscriptionsAdapter(result, iconsHandler, BundledSubscriptionsClickListener(this@onChanged))
+            bundleSubscriptionsList.adapter = BundledSubscriptionsAdapter(result, drawableLoader, BundledSubscriptionsClickListener(this@onChanged))
         }
     }
 
@@ -202,9 +205,9 @@ class ResultObserver private constructor(
                 dialog.setContentView(bottomSheetBinding.root)
                 val behavior = BottomSheetBehavior.from(bottomSheetBinding.root.parent as View)
                 behavior.peekHeight = 2000
-                bottomSheetBinding.title.text = context.getString(R.string.backups_dialog_title_result, t0.f_2.h(backup.date))
+                bottomSheetBinding.title.text = context.getString(R.string.backups_dialog_title_result, DateFormatter.formatDayOfMillis(backup.date))
                 // Titles "A" and "B" give "A, B"; an empty list gives an empty string.
-                bottomSheetBinding.description.text = context.getString(R.string.backups_dialog_description_result, backup.subscriptions.joinToString(", ") { it.getDisplayTitle() })
+                bottomSheetBinding.description.text = context.getString(R.string.backups_dialog_description_result, backup.subscriptions.joinToString(", ") { it.title })
                 dialog.show()
                 bottomSheetBinding.button.setOnClickListener(CloudRestoreClickListener(dialog, this@onChanged, result))
             }
@@ -220,7 +223,7 @@ class ResultObserver private constructor(
             result == LocalSuccessCreateResult -> {
                 val adapter = localAdapter
                 val oldList = adapter.backups
-                val newList = backupsHandler.loadBackups().toList()
+                val newList = backupsHandler.listBackups().toList()
                 val diff = DiffUtil.calculateDiff(BackupDiffCallback(oldList, newList))
 
                 adapter.backups.clear()
@@ -250,8 +253,8 @@ class ResultObserver private constructor(
                 dialog.setContentView(bottomSheetBinding.root)
                 val behavior = BottomSheetBehavior.from(bottomSheetBinding.root.parent as View)
                 behavior.peekHeight = 2000
-                bottomSheetBinding.title.text = context.getString(R.string.backups_dialog_title_result, t0.f_2.h(backup.date))
-                bottomSheetBinding.description.text = context.getString(R.string.backups_dialog_description_result, backup.subscriptions.joinToString(", ") { it.getDisplayTitle() })
+                bottomSheetBinding.title.text = context.getString(R.string.backups_dialog_title_result, DateFormatter.formatDayOfMillis(backup.date))
+                bottomSheetBinding.description.text = context.getString(R.string.backups_dialog_description_result, backup.subscriptions.joinToString(", ") { it.title })
                 dialog.show()
                 bottomSheetBinding.button.setOnClickListener(LocalRestoreClickListener(dialog, this@onChanged, result))
             }

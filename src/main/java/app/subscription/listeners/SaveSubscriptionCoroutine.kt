@@ -10,6 +10,6 @@ internal fun saveSubscriptionCoroutine(model: AddSubscriptionViewModel, subscrip
     if (model.subscriptionRepository.repository.exists(uuid)) {
         model.subscriptionRepository.updateSubscription(subscription)
     } else {
-        model.subscriptionRepository.repository.insert(subscription)
+        model.subscriptionRepository.repository.add(subscription)
     }
 }

@@ -51,3 +51,19 @@ internal fun showAlert(activity: BaseActivity, messageResId: Int) {
 internal fun showSnackbar(view: View, string: Int, duration: Int = Snackbar.LENGTH_SHORT) {
     Snackbar.make(view, string, duration).show()
 }
+
+/** Extension forms of the helpers above, for the callers that use them on their receiver. */
+@JvmName("base64EncodeOf")
+internal fun String.base64Encode(): String = base64Encode(this)
+
+@JvmName("hideKeyboardOf")
+internal fun View.hideKeyboard() = hideKeyboard(this)
+
+@JvmName("showMessageOn")
+internal fun BaseActivity.showMessage(messageResId: Int) = showMessage(this, messageResId)
+
+@JvmName("showAlertOn")
+internal fun BaseActivity.showAlert(messageResId: Int) = showAlert(this, messageResId)
+
+@JvmName("showSnackbarOn")
+internal fun View.showSnackbar(string: Int, duration: Int = Snackbar.LENGTH_SHORT) = showSnackbar(this, string, duration)

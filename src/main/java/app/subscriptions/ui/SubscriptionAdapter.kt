@@ -17,12 +17,12 @@ import app.support.AppUtils
 import helpers.DrawableLoader
 import helpers.DueDateCalculator
 
-import databinding.SubscriptionItemBinding
+import com.ixnenia.solnolix.databinding.SubscriptionItemBinding
 
 import listeners.SubscriptionClickListener
 
 class SubscriptionAdapter(
-    var subscriptions: List<Subscription>,
+    var subscriptions: MutableList<Subscription>,
     val currenciesRepository: CurrencyFormatter,
     val iconsHandler: DrawableLoader,
     val datesHandler: DueDateCalculator,

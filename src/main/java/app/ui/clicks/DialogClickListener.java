@@ -34,7 +34,9 @@ import app.utils.IntentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import s5.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import solnolix.settings.coroutines.RestoreCloudBackupCoroutine;
 
@@ -91,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
         BackupSettingsViewModel viewModel = backupsSettingsFragment.getViewModel();
         GoogleDriveStorage driveBackupOperator = backupsSettingsFragment.getDriveBackupOperator();
         Objects.requireNonNull(viewModel);
-        d0.a_2.f(androidx.appcompat.widget.l_2.d(viewModel), h0_2.a, 0, new RestoreCloudBackupCoroutine(driveBackupOperator, viewModel, null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreCloudBackupCoroutine(driveBackupOperator, viewModel));
     }
 
     public static final void openPrivacyPolicy(AboutFragment aboutFragment, View view) {

@@ -17,6 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.base.BaseActivity;
 import com.ixnenia.solnolix.database.data.Subscription;
@@ -41,7 +42,10 @@ import app.utils.IntentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import s5.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One click listener is shared by several fragments. The constructor fixes type, onClick picks the
@@ -98,11 +102,11 @@ public final class FragmentClickListener implements View.OnClickListener {
     public static final void saveSubscription(AddSubscriptionFragment addSubscriptionFragment, View view) {
         KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
-        CharSequence name = addSubscriptionFragment.getBinding3().addSubscriptionName.getText();
+        CharSequence name = addSubscriptionFragment.getBinding3().addSubscriptionTitle.getText();
         // An empty name only marks the name field with an error and returns. The price is not
         // checked until the name is filled.
         if (name == null || name.length() == 0) {
-            addSubscriptionFragment.getBinding3().addSubscriptionNameLayout.setError(addSubscriptionFragment.getString(2131886158));
+            addSubscriptionFragment.getBinding3().inputLayout.setError(addSubscriptionFragment.getString(2131886158));
         } else {
             EditText priceInput = addSubscriptionFragment.getBinding3().addSubscriptionPrice;
             Intrinsics.checkNotNullExpressionValue(priceInput, "binding.addSubscriptionPrice");
@@ -111,7 +115,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             if (price == null || price.length() == 0 || IntentUtils.parseDouble(priceInput.getText().toString()) == 0.0) {
                 CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding3().root;
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
-                ViewUtilsKt.showMessage(coordinatorLayout, 2131886157, 0, 2);
+                ViewUtilsKt.showSnackbar(coordinatorLayout, 2131886157, Snackbar.LENGTH_SHORT);
             } else {
                 // A null subscription means it was read before being initialised. The Intrinsics
                 // call always throws, so the following throw is never reached.
@@ -122,13 +126,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 // String.valueOf would store a null text as "null". The name was checked non-empty
                 // above, but the description was not.
-                subscription.setName(String.valueOf(addSubscriptionFragment.getBinding3().addSubscriptionName.getText()));
+                subscription.setTitle(String.valueOf(addSubscriptionFragment.getBinding3().addSubscriptionTitle.getText()));
                 subscription.setDescription(String.valueOf(addSubscriptionFragment.getBinding3().addSubscriptionDescription.getText()));
                 // The price is parsed again from the same field, so it matches the non-zero value
                 // checked above.
                 subscription.setPrice(IntentUtils.parseDouble(addSubscriptionFragment.getBinding3().addSubscriptionPrice.getText().toString()));
                 subscription.setCurrency(addSubscriptionFragment.getBinding3().addSubscriptionCurrency.getText().toString());
-                subscription.setReminderEnabled(addSubscriptionFragment.getBinding3().addSubscriptionReminder.isChecked());
+                subscription.setReminderEnabled(addSubscriptionFragment.getBinding3().addSubscriptionReminderSwitch.isChecked());
                 AddSubscriptionViewModel viewModel = addSubscriptionFragment.getViewModel();
                 Context requireContext = addSubscriptionFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -140,7 +144,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // All field changes above must be made before this point, because the same
                 // Subscription object is handed to the save coroutine.
                 Objects.requireNonNull(viewModel);
-                d0.a_2.f(androidx.appcompat.widget.l_2.d(viewModel), h0_2.b, 0, new HandleSubscriptionCoroutine(updatedSubscription, requireContext, viewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new HandleSubscriptionCoroutine(updatedSubscription, requireContext, viewModel));
             }
         }
     }

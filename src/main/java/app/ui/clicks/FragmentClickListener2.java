@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.DismissConfirmListener;
 import app.list.adapters.IconAdapter;
-import app.functions2.KProperty;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscription.listeners.IconPickedAction;
 import app.subscription.listeners.ViewUtilsKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import helpers.DrawableLoader;
-import intents.IntentUtils;
-import text.StringUtils;
-import viewbinding.ViewBinder;
+import app.utils.IntentUtils;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -86,12 +86,12 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 for (Field field : fields) {
                     String name = field.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
-                    if (StringUtils.startsWith(name, "ic_subscription_", false, 2)) {
+                    if (StringsKt.startsWith(name, "ic_subscription_", false)) {
                         matching.add(field);
                     }
                 }
                 // The capacity hint only presizes the list. Names keep the order of matching.
-                ArrayList<String> drawables = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(matching, 10));
+                ArrayList<String> drawables = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(matching, 10));
                 for (Field field : matching) {
                     drawables.add(field.getName());
                 }
@@ -108,10 +108,10 @@ public final class FragmentClickListener2 implements View.OnClickListener {
 
                 // Bind the dialog layout; the first missing view is reported below
                 int id = R.id.icons;
-                RecyclerView icons = (RecyclerView) ViewBinder.findChildView(binding, R.id.icons);
+                RecyclerView icons = (RecyclerView) ViewBindings.findChildViewById(binding, R.id.icons);
                 if (icons != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBinder.findChildView(binding, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(binding, R.id.title);
                     if (title != null) {
                         // This cast needs layout_icons to have a LinearLayout root. Any other root
                         // throws ClassCastException.
@@ -119,7 +119,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ctx);
                         builder.setNegativeButton(R.string.cancel, DismissConfirmListener.INSTANCE);
                         final androidx.appcompat.app.AlertDialog dialog = builder.create();
-                        dialog.b(linear);
+                        dialog.setView(linear);
                         dialog.show();
 
                         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(ctx);

@@ -27,7 +27,9 @@ import app.utils.IntentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import s5.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import solnolix.settings.coroutines.SaveCloudBackupCoroutine;
 
@@ -90,7 +92,7 @@ public final class PickerClickListener implements View.OnClickListener {
         BackupSettingsViewModel viewModel = backupsSettingsFragment.getViewModel();
         GoogleDriveStorage driveBackupOperator = backupsSettingsFragment.getDriveBackupOperator();
         Objects.requireNonNull(viewModel);
-        d0.a_2.f(androidx.appcompat.widget.l_2.d(viewModel), h0_2.a, 0, new SaveCloudBackupCoroutine(viewModel, driveBackupOperator, null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveCloudBackupCoroutine(viewModel, driveBackupOperator));
     }
 
     public static final void showFirstBillPicker(AddSubscriptionFragment addSubscriptionFragment, View view) {

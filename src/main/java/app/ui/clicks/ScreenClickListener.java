@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import app.functions2.KProperty;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.AppUtils;
 
-import currency.Currency2;
+import app.settings.Currency2;
 import helpers.PreferenceReader;
-import intents.IntentUtils;
+import app.utils.IntentUtils;
 
 import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.base.BaseActivity;

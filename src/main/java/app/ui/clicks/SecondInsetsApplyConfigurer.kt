@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import q4.f_2
+import dev.chrisbanes.insetter.InsetterDsl as f_2
 
 /**
  * Sets the flags below and hands SecondTypeBlockConfigurer as the block callback.
@@ -8,6 +8,6 @@ import q4.f_2
 object SecondInsetsApplyConfigurer : (f_2) -> Unit {
     override fun invoke(configuration: f_2) {
         // Only the second inset flag is enabled for this block
-        configuration.a(false, true, false, false, false, false, false, false, SecondTypeBlockConfigurer)
+        configuration.type(false, true, false, false, false, false, false, false, SecondTypeBlockConfigurer)
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import app.dialogs.DismissWarningListener
-import app.navigation.SupportUtils
+import app.support.AppUtils as SupportUtils
 import app.subscription.listeners.ReminderClickListener
 import app.subscription.listeners.hideKeyboard
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -44,7 +44,7 @@ class SubscriptionClickHandler : View.OnClickListener {
                 // current type only if forBillingCycle keeps types at their ordinal positions.
                 val selectedItem = fragment.subscription.reminderType.ordinal
 
-                val reminderTypes = Reminder.forBillingCycle(fragment.subscription.billingCycle)
+                val reminderTypes = Reminder.getRemindersListFiltered(fragment.subscription.billingCycle)
                 // The titles follow the order of reminderTypes, so a list position maps back to
                 // the type at that index.
                 val currentTypesTitle: Array<String> = reminderTypes.map { context.getString(it.titleRes) }.toTypedArray()
@@ -60,8 +60,8 @@ class SubscriptionClickHandler : View.OnClickListener {
             0 -> {
                 val activity = value as AboutFragment
                 val bundle = Bundle()
-                bundle.putString("NAVIGATION_TITLE", activity.baseActivity.getString(R.string.add_subscription_service_title))
-                activity.baseActivity.controller.navigate(R.id.navigate_to_select_manual, bundle, SupportUtils.createNavOptions())
+                bundle.putString("NAVIGATION_TITLE", activity.baseActivity.getString(R.string.fragment_translators_title))
+                activity.baseActivity.controller.navigate(R.id.translatorsFragment, bundle, SupportUtils.createNavOptions())
             }
         }
     }

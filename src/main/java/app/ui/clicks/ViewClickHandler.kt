@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import app.dialogs.DismissPromptListener
-import app.intents.IntentUtils
-import app.navigation.SupportUtils
+import app.utils.IntentUtils
+import app.support.AppUtils as SupportUtils
 import app.sorting.CurrencyComparator
 import app.subscription.listeners.StringChoiceListener
 import app.subscription.listeners.hideKeyboard
@@ -67,7 +67,7 @@ class ViewClickHandler : View.OnClickListener {
                 fragment.binding.root.hideKeyboard()
 
                 val context = fragment.requireContext()
-                val currencies: List<Currency> = fragment.currenciesRepository.holder.currencies
+                val currencies: List<Currency> = fragment.dataSource.currenciesHolder.currencies
 
                 val currentCurrencies: MutableList<Currency> = currencies.toMutableList()
 

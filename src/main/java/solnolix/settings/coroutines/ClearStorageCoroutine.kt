@@ -6,11 +6,11 @@ import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewMo
 internal class ClearStorageCoroutine(private val viewModel: SettingsViewModel) {
 
     operator fun invoke() {
-        viewModel.settingsRepository.database.clearAll()
+        viewModel.settingsRepository.repository.clear()
         // Both the database and preferences are wiped before eventData signals completion.
         viewModel.preferencesHandler.preferences.edit { clear() }
 
-        viewModel.eventData.value = true
+        viewModel.eventData.postValue(true)
     }
 
 }

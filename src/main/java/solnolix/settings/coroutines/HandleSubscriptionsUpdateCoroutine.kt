@@ -15,12 +15,12 @@ internal class HandleSubscriptionsUpdateCoroutine(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.enabled.value = true
+        viewModel.progressController.postValue(true)
 
         // Awaiting here makes every save and reminder schedule finish before the delay starts.
         scope.async {
             subscriptions.forEach {
-                viewModel.reminderStore.save(it)
+                viewModel.reminderStore.updateSubscription(it)
                 SubscriptionUtils.scheduleReminder(it, context, viewModel.preferences)
             }
         }.await()
@@ -28,8 +28,8 @@ internal class HandleSubscriptionsUpdateCoroutine(
         // Keeps enabled true for at least one second, even when the work finishes instantly.
         delay(1000)
 
-        viewModel.enabled.value = false
-        viewModel.eventData.value = true
+        viewModel.progressController.postValue(false)
+        viewModel.taskData.postValue(true)
     }
 
 }

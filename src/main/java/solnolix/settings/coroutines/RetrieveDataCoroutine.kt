@@ -8,8 +8,8 @@ internal class RetrieveDataCoroutine(private val viewModel: ManageRemindersViewM
      * Not suspending, so loadAll runs on the caller's thread.
      */
     operator fun invoke() {
-        val subscriptions = viewModel.reminderStore.loadAll()
-        viewModel.stateData.value = subscriptions
+        val subscriptions = viewModel.reminderStore.sortedSubscriptions
+        viewModel.resultData.postValue(subscriptions)
     }
 
 }

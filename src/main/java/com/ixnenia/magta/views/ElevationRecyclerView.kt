@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.util.CardUtils
+import app.util2.dpToPx
 
 class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
@@ -14,7 +14,7 @@ class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         super.onScrollChanged(l, t, oldl, oldt)
 
         if (canScrollVertically(-1)) {
-            activity.supportActionBar!!.elevation = CardUtils.dpToPx(3).toFloat()
+            activity.supportActionBar!!.elevation = 3f.dpToPx(context).toFloat()
         } else {
             activity.supportActionBar!!.elevation = 0f
         }
@@ -24,5 +24,10 @@ class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
     fun setInstance(activity: AppCompatActivity) {
         this.activity = activity
     }
+
+    /** The same activity as a property, for callers that assign it. */
+    var instance: AppCompatActivity
+        @JvmName("getActivityInstance") get() = activity
+        @JvmName("setActivityInstance") set(value) = setInstance(value)
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
-import app.util.CardUtils
+import app.util2.dpToPx
 
 class ElevationScrollView(context: Context, attrs: AttributeSet) : NestedScrollView(context, attrs) {
 
@@ -14,7 +14,7 @@ class ElevationScrollView(context: Context, attrs: AttributeSet) : NestedScrollV
         super.onScrollChanged(l, t, oldl, oldt)
 
         if (canScrollVertically(-1)) {
-            activity.supportActionBar!!.elevation = CardUtils.dpToPx(3).toFloat()
+            activity.supportActionBar!!.elevation = 3f.dpToPx(context).toFloat()
         } else {
             activity.supportActionBar!!.elevation = 0f
         }

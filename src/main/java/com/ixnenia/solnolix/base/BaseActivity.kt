@@ -9,14 +9,14 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.databinding.ActivityBinding
+import com.ixnenia.solnolix.databinding.ActivityBinding
 import app.dialogs.AnnouncementDialogListener
-import app.dialogs.CloseDialogListener
+import app.dialogs.DismissSaveListener as CloseDialogListener
 import app.dialogs.PromotionDialogListener
-import app.insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import app.settings.ThemeSettingsHelper
 import app.support.BackPressResetTask
-import app.tools.IntentUtils
+import app.utils.IntentUtils
 import app.ui.DestinationChangedListener
 import app.ui.InjectableActivity
 import app.ui.InsetsConfigurator
@@ -35,12 +35,12 @@ open class BaseActivity : InjectableActivity() {
     lateinit var settingsLoader: ThemeSettingsHelper
     lateinit var helper: PreferenceReader
 
-    private lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityBinding
     lateinit var controller: NavController
 
     private val destinationChangedListener = DestinationChangedListener(this)
 
-    private var backPressedOnce = false
+    var backPressedOnce = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ open class BaseActivity : InjectableActivity() {
         controller = findNavController(R.id.container_navigation)
         binding.containerToolbar.applyInsetter(InsetsConfigurator)
 
-        FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional")
+        if (helper.preferences.getBoolean("general_promotional_notifications", false)) FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional")
 
         val bundle = intent.extras
 

@@ -9,12 +9,21 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import app.messaging.CloudMessagingServiceInjector
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.base.BaseActivity
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 class CloudMessagingService : FirebaseMessagingService() {
+
+    override fun onCreate() {
+        // Injected from the application's component before the platform's onCreate work, as a
+        // Hilt service's base class does.
+        (ServiceComponentManager(this).generatedComponent() as CloudMessagingServiceInjector).inject(this)
+        super.onCreate()
+    }
 
     @SuppressLint("UnspecifiedImmutableFlag")
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

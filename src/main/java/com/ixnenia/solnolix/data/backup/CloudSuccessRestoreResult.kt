@@ -1,7 +1,6 @@
 package com.ixnenia.solnolix.data.backup
 
 /**
- * Unlike the local restore result, backup may be null here, so callers must check it before
- * reading subscriptions.
+ * Carries the backup read from the cloud; it is only posted once the backup has been decoded.
  */
-class CloudSuccessRestoreResult(val backup: Backup?) : BackupResult()
+class CloudSuccessRestoreResult(val backup: Backup) : BackupResult()

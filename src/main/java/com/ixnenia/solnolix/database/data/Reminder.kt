@@ -6,8 +6,8 @@ enum class Reminder(val titleRes: Int) {
 
     NEVER(R.string.reminder_never),
     ONE_DAY(R.string.reminder_1_day_before),
-    TWO_DAYS(R.string.reminder_3_days_before),
-    THREE_DAYS(R.string.reminder_5_days_before),
+    TWO_DAYS(R.string.reminder_2_days_before),
+    THREE_DAYS(R.string.reminder_3_days_before),
     ONE_WEEK(R.string.reminder_1_week_before),
     TWO_WEEKS(R.string.reminder_2_weeks_before),
     ONE_MONTH(R.string.reminder_1_month_before);

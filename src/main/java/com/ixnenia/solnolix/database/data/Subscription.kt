@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * uuid is the primary key, so saving a row with an existing uuid targets that record. bills may be
- * null as well as empty.
+ * empty but not null, so a new bill can be appended.
  */
 @Entity(tableName = "subscriptions")
 class Subscription(
@@ -21,7 +21,7 @@ class Subscription(
         var firstBill: Long,
         var nextBill: Long,
         var billingCycle: BillingCycle,
-        var reminderEnabled: Boolean,
+        var isReminderEnabled: Boolean,
         var reminderType: Reminder,
-        var bills: List<Bill>?
+        var bills: MutableList<Bill>
 )

@@ -2,6 +2,7 @@ package com.ixnenia.solnolix.screens.about_fragment
 
 import android.os.Bundle
 import android.view.View
+import kotlin.reflect.KProperty
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentAboutBinding
 import app.binding.viewBinding
@@ -19,7 +20,7 @@ import app.ui.clicks.SecondInsetsApplyConfigurer
 import app.ui.clicks.ThirdInsetsApplyConfigurer
 import app.ui.clicks.FourthInsetsApplyConfigurer
 import app.settings.DarkModeDialogClickListener
-import app.util.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 
 /**
  * Passes the screen title and the layout that FragmentAboutBinding::bind expects to find on the
@@ -56,5 +57,11 @@ class AboutFragment : ScreenFragment("About Solnolix", R.layout.fragment_about) 
         binding.aboutButtonChangelog.applyInsetter(SecondInsetsApplyConfigurer)
         binding.aboutDividerButtons.applyInsetter(ThirdInsetsApplyConfigurer)
         binding.aboutDividerSections.applyInsetter(FourthInsetsApplyConfigurer)
+    }
+
+    companion object {
+        /** The delegated properties, as the Java listeners of this screen read them. */
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(AboutFragment::binding)
     }
 }

@@ -19,11 +19,11 @@ import app.subscription.listeners.ResultObserver
 import app.subscription.listeners.SubscriptionFragment
 import app.observers.FirstStateObserver
 import app.support.UiCallbackAdapter
-import app.support.tintButtonIcon
-import app.support.tintImageView
-import app.util.applyInsetter
+import app.support.AppUtils
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.launch
-import s5.h0_2
+import kotlinx.coroutines.Dispatchers
+import kotlin.reflect.KProperty
 
 class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layout.fragment_add_subscription), ColorPickerListener {
 
@@ -38,14 +38,17 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
 
     lateinit var subscription: Subscription
 
+    /** The binding under the name the Java click listeners read it by. */
+    fun getBinding3() = binding
+
     /**
      * position is ignored. subscription must already be assigned, or the lateinit read throws.
      */
     override fun onColorSelected(position: Int, color: Int) {
-        subscription.color1 = color
-        binding.addSubscriptionButtonColor.backgroundTintList = ColorStateList.valueOf(color)
-        binding.addSubscriptionIconHolder.background.setTint(subscription.color1)
-        binding.addSubscriptionIcon.tintImageView(subscription.color1)
+        subscription.color = color
+        binding.addSubscriptionColorPreview.backgroundTintList = ColorStateList.valueOf(color)
+        binding.addSubscriptionIconHolder.background.setTint(subscription.color)
+        AppUtils.tintImageView(binding.addSubscriptionIcon, subscription.color)
     }
 
     override fun onDestroyView() {
@@ -61,7 +64,7 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
         val isBundle = requireArguments().getBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_BUNDLE", false)
         isModification = requireArguments().getBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_MODIFICATION", isModification)
         // Runs in viewModelScope, so the load is tied to the view model rather than to this view.
-        viewModel.viewModelScope.launch(h0_2.a, block = GetSubscriptionCoroutine(isBundle, viewModel, subscriptionId, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = GetSubscriptionCoroutine(isBundle, viewModel, subscriptionId))
         // Observers are bound to viewLifecycleOwner and are removed when the view is destroyed.
         // Reading .value creates the LiveData on first access.
         viewModel.firstState.value.observe(
@@ -83,7 +86,13 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
         }
         // Scroll changes are handed to an adapter that holds the finish button.
         binding.addSubscriptionLayoutScroll.setOnScrollChangeListener(UiCallbackAdapter(binding.addSubscriptionButtonFinish))
-        binding.addSubscriptionButtonFinish.tintButtonIcon()
+        AppUtils.tintButtonIcon(binding.addSubscriptionButtonFinish)
+    }
+
+    companion object {
+        /** Read (and not used) by the Java click listeners. */
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>()
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import bundled.AddOwnClickListener
-import bundled.ButtonInsets
-import bundled.ListInsets
+import app.subscription.listeners.ApplyInsetterSecondLambda as ButtonInsets
+import app.subscription.listeners.ApplyInsetterLambda as ListInsets
 import bundled.TitledScreenFragment
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentBundledSubscriptionsBinding
-import insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.subscription.listeners.ResultObserver
-import settings.Settings
-import utils.viewBinding
-import widgets.tintButtonIcon
+import helpers.DrawableLoader
+import app.binding.viewBinding
+import app.support.AppUtils
 
 class BundledSubscriptionsFragment : TitledScreenFragment(
         title = "Bundled subscriptions",
@@ -25,23 +25,23 @@ class BundledSubscriptionsFragment : TitledScreenFragment(
 ) {
 
     @Inject
-    lateinit var settings: Settings
+    lateinit var drawableLoader: DrawableLoader
 
-    private val binding by viewBinding(FragmentBundledSubscriptionsBinding::bind)
+    val binding by viewBinding(FragmentBundledSubscriptionsBinding::bind)
     private val viewModel by viewModels<BundledSubscriptionsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            bundleSubscriptionsData.setInstance(baseActivity)
+            bundleSubscriptionsList.setInstance(baseActivity)
             // Tied to viewLifecycleOwner so the observer is removed with the view.
             viewModel.state.observe(viewLifecycleOwner, ResultObserver(this@BundledSubscriptionsFragment))
 
             bundleSubscriptionsButtonAddOwn.setOnClickListener(AddOwnClickListener(this@BundledSubscriptionsFragment))
-            bundleSubscriptionsButtonAddOwn.tintButtonIcon()
+            AppUtils.tintButtonIcon(bundleSubscriptionsButtonAddOwn)
 
-            bundleSubscriptionsData.applyInsetter(ListInsets)
+            bundleSubscriptionsList.applyInsetter(ListInsets)
             bundleSubscriptionsButtonAddOwn.applyInsetter(ButtonInsets)
         }
 

@@ -2,25 +2,26 @@ package com.ixnenia.solnolix.screens.other_apps_fragment
 
 import android.os.Bundle
 import android.view.View
+import kotlin.reflect.KProperty
 import actions.deviceSpecsClickHandler
 import app.ui.ScreenFragment
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentOtherAppsBinding
-import insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import listeners.cadwClickHandler
 import listeners.folmClickHandler
 import listeners.multiBackupClickHandler
 import listeners.velvoClickHandler
-import otherapps.ContainerInsets
-import utils.viewBinding
+import app.settings.InsetsLambda as ContainerInsets
+import app.binding.viewBinding
 
 /**
  * This screen has no state. Its behaviour is the click handlers and insets set when the view is
  * created.
  */
 class OtherAppsFragment : ScreenFragment(
-        title = "Other apps",
-        layoutRes = R.layout.fragment_other_apps
+        "Other apps",
+        R.layout.fragment_other_apps
 ) {
 
     private val binding by viewBinding(FragmentOtherAppsBinding::bind)
@@ -39,5 +40,11 @@ class OtherAppsFragment : ScreenFragment(
             button2.setOnClickListener(this@OtherAppsFragment.deviceSpecsClickHandler())
             otherAppsLayoutContainer.applyInsetter(ContainerInsets)
         }
+    }
+
+    companion object {
+        /** The delegated properties, as the Java listeners of this screen read them. */
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(OtherAppsFragment::binding)
     }
 }

@@ -6,14 +6,14 @@ import android.view.View
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentPremiumBinding
 import app.remoteconfig.RemoteConfigManager
-import insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import listeners.obtainClickHandler
-import premium.PremiumInsets
+import app.settings.InsetsLambda as PremiumInsets
 import premium.SalesScreenFragment
-import utils.applyPadding
+import androidx.core.view.updatePadding as applyPadding
 import utils.dipToPixel
-import utils.viewBinding
+import app.binding.viewBinding
 
 class PremiumFragment : SalesScreenFragment(
         title = "Get Premium",

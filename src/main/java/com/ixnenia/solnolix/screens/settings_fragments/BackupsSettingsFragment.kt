@@ -24,20 +24,21 @@ import app.settings.LocalBackupDeleteReference
 import app.settings.LocalBackupRestoreReference
 import app.ui.ClickHandler
 import app.ui.clicks.ExportClickListener
-import app.util.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.data.backup.ErrorResult
 import com.ixnenia.solnolix.databinding.FragmentSettingsBackupsBinding
 import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel
 import com.ixnenia.solnolix.tools.extensions.ViewAnimations
-import com.ixnenia.solnolix.tools.extensions.ViewUtils
+import app.binding.viewBinding
 import javax.inject.Inject
+import kotlin.reflect.KProperty
 
 class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.layout.fragment_settings_backups) {
 
-    private val binding by ViewUtils.viewBinding(this, FragmentSettingsBackupsBinding::bind)
-    private val viewModel: BackupSettingsViewModel by viewModels()
+    val binding by viewBinding(this, FragmentSettingsBackupsBinding::bind)
+    val viewModel: BackupSettingsViewModel by viewModels()
 
     @Inject
     lateinit var backupsHandler: BackupManager
@@ -62,10 +63,10 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
             ViewAnimations.fadeIn(settingsBackupsCloudDriveNotSigned, 150L)
         }
 
-        backupsCloudDriveCreate.setOnClickListener(FragmentClickListener2(this@BackupsSettingsFragment))
-        backupsCloudDriveRestore.setOnClickListener(PickerClickListener(this@BackupsSettingsFragment))
+        backupsCloudDriveCreate.setOnClickListener(PickerClickListener(this@BackupsSettingsFragment))
+        backupsCloudDriveRestore.setOnClickListener(DialogClickListener(this@BackupsSettingsFragment))
 
-        backupsCloudDriveDelete.setOnClickListener(DialogClickListener(this@BackupsSettingsFragment))
+        backupsCloudDriveDelete.setOnClickListener(FragmentClickListener2(this@BackupsSettingsFragment))
 
         // The sign-in button gets a listener only while no Drive session could be initialised.
         if (!driveBackupOperator.initDrive(requireContext())) {
@@ -161,6 +162,15 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
         // Runs for every request code, including sign-in, so other registered results still reach
         // the base class.
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        // What the Java click listeners read under these names; they never use the values.
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(BackupsSettingsFragment::binding, BackupsSettingsFragment::viewModel)
+
+        @JvmField
+        val propertyDelegates = delegatedProperties
     }
 
 }

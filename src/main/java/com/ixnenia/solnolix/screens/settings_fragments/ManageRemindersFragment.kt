@@ -6,28 +6,28 @@ import androidx.fragment.app.viewModels
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentSettingsManageRemindersBinding
 import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel
-import com.ixnenia.solnolix.tools.extensions.ViewUtils
+import app.binding.viewBinding
 import app.clicks.FragmentClickListener
 import app.settings.InjectableManageRemindersFragment
 import app.settings.InsetsLambdaAlt
 import app.settings.InsetsLambdaSecond
 import app.support.UiCallbackAdapter
-import app.support.tintButtonIcon
+import app.support.AppUtils
 import app.reporting.FragmentCallback
 import app.reporting.SettingsFragmentCallback
-import app.util.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import helpers.DrawableLoader
 import javax.inject.Inject
 
 class ManageRemindersFragment : InjectableManageRemindersFragment("Manage reminders", R.layout.fragment_settings_manage_reminders) {
 
-    private val binding by ViewUtils.viewBinding(this, FragmentSettingsManageRemindersBinding::bind)
+    val binding by viewBinding(this, FragmentSettingsManageRemindersBinding::bind)
 
-    private val viewModel: ManageRemindersViewModel by viewModels()
+    val viewModel: ManageRemindersViewModel by viewModels()
 
     @Inject
     lateinit var reminderOperator: DrawableLoader
-    internal var reminders: List<String> = mutableListOf()
+    internal var reminders: MutableList<String> = mutableListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +43,7 @@ class ManageRemindersFragment : InjectableManageRemindersFragment("Manage remind
         viewModel.resultData.observe(viewLifecycleOwner, FragmentCallback(this))
 
         binding.settingsManageRemindersApply.setOnClickListener(FragmentClickListener(this))
-        binding.settingsManageRemindersApply.tintButtonIcon()
+        AppUtils.tintButtonIcon(binding.settingsManageRemindersApply)
         binding.settingsManageRemindersData.applyInsetter(InsetsLambdaAlt)
         binding.settingsManageRemindersApply.applyInsetter(InsetsLambdaSecond)
 

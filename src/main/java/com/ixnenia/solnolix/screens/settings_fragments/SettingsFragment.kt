@@ -2,26 +2,28 @@ package com.ixnenia.solnolix.screens.settings_fragments
 
 import android.os.Bundle
 import android.view.View
+import kotlin.reflect.KProperty
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import app.ui.clicks.DialogClickListener
-import clicks.HelpClickListener
+import app.clicks.FragmentClickListener as HelpClickListener
 import app.ui.clicks.ScreenClickListener
 import app.ui.clicks.ViewClickHandler
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentSettingsBinding
 import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel
-import extensions.setPromoVisibility
-import extensions.viewBinding
-import handlers.FragmentClickListener
+import extensions.setVisible as setPromoVisibility
+import app.binding.viewBinding
+import app.ui.clicks.FragmentClickListener
 import helpers.PreferenceReader
 import javax.inject.Inject
 import app.remoteconfig.RemoteConfigManager
 import reporting.SettingsEventObserver
-import settings.AppThemeClickListener
+import app.settings.DarkModeDialogClickListener as AppThemeClickListener
 import app.settings.DarkModeDialogClickListener
 import app.settings.InjectableSettingsFragment
-import settings.SettingsActionClickListener
+import app.settings.ConfirmDialogClickListener as SettingsActionClickListener
+import app.settings.PromotionalNotificationsClickListener
 import app.settings.SettingsPrimaryClickListener
 import app.settings.SettingsSecondaryClickListener
 import app.settings.ThemeSettingsHelper
@@ -33,13 +35,13 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
      * Bound to the view inflated from R.layout.fragment_settings, so it can be used only once
      * onViewCreated has run.
      */
-    private val binding by viewBinding(FragmentSettingsBinding::bind)
+    val binding by viewBinding(FragmentSettingsBinding::bind)
 
     /**
      * View Model
      */
 
-    private val settingsViewModel by viewModels<SettingsViewModel>()
+    val settingsViewModel by viewModels<SettingsViewModel>()
 
     /**
      * DI
@@ -86,7 +88,7 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
      */
 
     private fun setupScrollView() {
-        binding.settingsLayoutScroll.bindScrollView()
+        bindScrollView(binding.settingsLayoutScroll)
     }
 
     private fun setupInsets() {
@@ -109,7 +111,7 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
         binding.settingsAppThemeTitle.setText(R.string.settings_section_visual_app_theme_title)
         binding.settingsAppTheme.setOnClickListener(AppThemeClickListener(this, 0))
 
-        binding.settingsLightStatusBarSummary.text = settingsLoader.getLightStatusBarLabel()
+        binding.settingsLightStatusBarSummary.setText(settingsLoader.getLightStatusBarLabel())
         // The title and summary are shown disabled with the premium badge, but the row keeps its
         // click listener and can still be tapped.
         binding.settingsLightStatusBarTitle.isEnabled = false
@@ -121,19 +123,20 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
     private fun setupGeneralSection() {
         // Defaults to unchecked when the preference has never been written.
         binding.settingsPromotionalNotificationsSwitch.isChecked = preferencesHandler.preferences.getBoolean("general_promotional_notifications", false)
-        binding.settingsPromotionalNotifications.setOnClickListener(SettingsSecondaryClickListener(this, 0))
+        binding.settingsPromotionalNotifications.setOnClickListener(PromotionalNotificationsClickListener(this, 0))
+        binding.settingsTotalExpenses.setOnClickListener(PromotionalNotificationsClickListener(this, 1))
     }
 
     /**
      * Public, unlike the other setups, so callers can re-read the label and re-bind this row.
      */
     fun setupSortOrder() {
-        binding.settingsSortOrderSummary.text = settingsLoader.getSortOrderLabel()
-        binding.settingsSortOrder.setOnClickListener(SettingsSecondaryClickListener(this, 1))
+        binding.settingsSortOrderSummary.setText(settingsLoader.getSortOrderLabel())
+        binding.settingsSortOrder.setOnClickListener(SettingsActionClickListener(this, 1))
     }
 
     fun setupDarkMode() {
-        binding.settingsDarkModeSummary.text = settingsLoader.getDarkModeLabel()
+        binding.settingsDarkModeSummary.setText(settingsLoader.getDarkModeLabel())
         binding.settingsDarkModeSelection.setOnClickListener(SettingsActionClickListener(this, 1))
         binding.settingsDarkModeTitle.isEnabled = false
         binding.settingsDarkModeCard.isEnabled = false
@@ -144,11 +147,16 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
 
     private fun setupClickListeners() {
         binding.settingsExportSubscriptions.setOnClickListener(SettingsActionClickListener(this, 0))
-        binding.settingsReminders.setOnClickListener(ScreenClickListener(this))
+        binding.settingsReminders.setOnClickListener(SettingsSecondaryClickListener(this, 1))
         binding.settingsHelp.setOnClickListener(HelpClickListener(this))
         binding.settingsRate.setOnClickListener(FragmentClickListener(this))
         binding.settingsShare.setOnClickListener(ViewClickHandler(this))
         binding.settingsContact.setOnClickListener(DialogClickListener(this))
     }
 
+    companion object {
+        /** The delegated properties, as the Java listeners of this screen read them. */
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(SettingsFragment::binding)
+    }
 }

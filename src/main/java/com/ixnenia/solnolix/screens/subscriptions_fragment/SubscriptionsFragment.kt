@@ -2,25 +2,27 @@ package com.ixnenia.solnolix.screens.subscriptions_fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.subscriptions.ui.SubscriptionAdapter
 import base.BaseFragment
 import app.subscriptions2.RetrieveDataCoroutine
-import clicks.FragmentClickListener
-import clicks.ScreenRowClickListener
+import app.ui.clicks.FragmentClickListener
+import app.clicks.FragmentClickListener as ScreenRowClickListener
 import app.ui.clicks.ViewClickHandler
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.database.data.BillingCycle
 import com.ixnenia.solnolix.database.data.Subscription
-import databinding.FragmentSubscriptionsBinding
+import com.ixnenia.solnolix.databinding.FragmentSubscriptionsBinding
 import extensions.FadeOutListener
 import extensions.getAccentColorAttribute
 import extensions.resolveColor
 import extensions.setVisible
-import extensions.viewBinding
-import helpers.CurrencyConverter
+import app.binding.viewBinding
+import helpers.DrawableLoader
 import helpers.DueDateCalculator
 import helpers.PreferenceReader
 import java.math.RoundingMode
@@ -28,19 +30,20 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import app.ui.clicks.ScreenClickListener
-import models.TotalExpensesMode
+import app.settings.Currency2 as TotalExpensesMode
 import observers.SubscriptionsObserver
 import app.remoteconfig.RemoteConfigManager
 import app.sorting.CurrencyFormatter
-import ui.setNavigationBarColor
-import ui.setStatusBarColor
+import app.subscription.listeners.showAlert as setNavigationBarColor
+import app.subscription.listeners.showMessage as setStatusBarColor
 
 class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_subscriptions) {
 
-    private val viewModel: SubscriptionsViewModel by viewModels()
+    val viewModel: SubscriptionsViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentSubscriptionsBinding::bind)
+    val binding by viewBinding(FragmentSubscriptionsBinding::bind)
 
     @Inject
     lateinit var currenciesRepository: CurrencyFormatter
@@ -49,7 +52,7 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
     lateinit var preferencesHandler: PreferenceReader
 
     @Inject
-    lateinit var currencyRatesSource: CurrencyConverter
+    lateinit var currencyRatesSource: DrawableLoader
 
     @Inject
     lateinit var settingsStore: DueDateCalculator
@@ -88,7 +91,7 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
 
         val addButton = binding.subscriptionsButtonAdd
         val drawable = addButton.drawable
-        drawable.colorFilter = a0.a_2.a(addButton.context.resolveColor(addButton.context.getAccentColorAttribute()), 14)
+        drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(addButton.context.resolveColor(addButton.context.getAccentColorAttribute()), BlendModeCompat.MODULATE)
         addButton.setImageDrawable(drawable)
 
         // The load runs on the IO dispatcher in viewModelScope, so it outlives view recreation.
@@ -111,7 +114,7 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
     }
 
     fun updateTotalPrice(subscriptions: List<Subscription>) {
-        val totalExpensesMode = preferencesHandler.getTotalExpensesMode()
+        val totalExpensesMode = preferencesHandler.totalExpensesMode
 
         var price = 0.0
 
@@ -168,6 +171,15 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
             roundingMode = RoundingMode.CEILING
         }.format(price))
 
+    }
+
+    companion object {
+        /** Read (and not used) by the Java click listeners. */
+        @JvmField
+        val properties = arrayOf<KProperty<*>>()
+
+        @JvmField
+        val delegatedProperties = properties
     }
 
 }

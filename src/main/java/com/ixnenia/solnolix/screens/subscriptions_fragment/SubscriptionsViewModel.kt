@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.ixnenia.solnolix.database.data.Subscription
 import helpers.PreferenceReader
 import app.sorting.SubscriptionsUseCase
-import b5.g_2
 
 class SubscriptionsViewModel(
     val repository: SubscriptionsUseCase,
@@ -25,7 +24,7 @@ class SubscriptionsViewModel(
         // Yields an empty list until state has been posted.
         val subscriptions = getState().value?.first.orEmpty()
 
-        return g_2.m(subscriptions)
+        return subscriptions.toMutableList()
     }
 
 }

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.TranslatorsAdapter
 import app.counters.IntTriple
 import app.ui.ScreenFragment
-import app.util.applyInsetter
-import bindings.viewBinding
+import dev.chrisbanes.insetter.applyInsetter
+import app.binding.viewBinding
 import com.ixnenia.magta.R
 import com.ixnenia.solnolix.databinding.FragmentTranslatorsBinding
 import com.ixnenia.solnolix.R as SolnolixR
 
 class TranslatorsFragment : ScreenFragment(
-    tag = "Translators",
-    contentLayout = SolnolixR.layout.fragment_translators
+    "Translators",
+    SolnolixR.layout.fragment_translators
 ) {
 
     private val binding by viewBinding(FragmentTranslatorsBinding::bind)

@@ -21,7 +21,7 @@ class PopulateBundledWorker(
     override suspend fun doWork(): Result {
         // Any existing row means the catalog is already seeded. Returning success here keeps
         // reruns from inserting a second copy of every entry.
-        if (bundledSubscriptionsRepository.dao.count() > 0) {
+        if (bundledSubscriptionsRepository.repository.count() > 0) {
             return Result.success()
         }
 
@@ -83,7 +83,7 @@ class PopulateBundledWorker(
                 }
             }
             // The whole catalog goes in as one insert call instead of forty separate ones.
-            bundledSubscriptionsRepository.dao.insert(subscriptions)
+            bundledSubscriptionsRepository.repository.replaceAll(subscriptions)
         }
 
         return Result.success()

@@ -67,7 +67,7 @@ class ReminderWorker(
                 val notification = NotificationCompat.Builder(it, "CHANNEL_ID_REMINDERS").apply {
                     setSmallIcon(imageResourceId)
                     setContentTitle(it.getString(R.string.notification_reminder_title, subscription.title))
-                    setContentText(it.getString(R.string.notification_reminder_message, "${subscription.title} (${currenciesRepository.formatPrice(subscription.currency, NumberFormat.getNumberInstance().format(subscription.price))})"))
+                    setContentText(it.getString(R.string.notification_reminder_message, "${subscription.title} (${currenciesRepository.format(subscription.currency, NumberFormat.getNumberInstance().format(subscription.price))})"))
                     setOngoing(false)
                     setOnlyAlertOnce(true)
                     setGroup("reminder")

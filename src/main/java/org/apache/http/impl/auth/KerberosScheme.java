@@ -1,21 +1,21 @@
 package org.apache.http.impl.auth;
 
-import auth.Credentials;
+import org.apache.http.auth.Credentials;
 
-import protocol.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import org.apache.http.auth.AuthenticationException;
 import org.ietf.jgss.GSSException;
 import org.ietf.jgss.Oid;
 
-import http.Header;
-import http.HttpRequest;
+import org.apache.http.Header;
+import org.apache.http.HttpRequest;
 
 /**
  * isConnectionBased is true, so the handshake state belongs to one connection and each round must
  * reuse it.
  */
-public class KerberosScheme extends GSSSchemeBase {
+public class KerberosScheme extends GGSSchemeBase {
    public KerberosScheme(boolean stripPort, boolean useCanonicalHostname) {
       super(stripPort, useCanonicalHostname);
    }
@@ -40,6 +40,12 @@ public class KerberosScheme extends GSSSchemeBase {
    @Override
    public Header authenticate(Credentials credentials, HttpRequest request, HttpContext context) throws AuthenticationException {
       return super.authenticate(credentials, request, context);
+   }
+
+   @Override
+   public String getParameter(String name) {
+      // This scheme takes no parameters.
+      return null;
    }
 
    @Override

@@ -3,15 +3,18 @@ package com.ixnenia.solnolix.screens.settings_fragments.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.backup.BackupManager
+import com.ixnenia.solnolix.data.backup.Backup
 import com.ixnenia.solnolix.data.backup.BackupResult
 
-class BackupSettingsViewModel(val backupManager: BackupManager) : ViewModel() {
+class BackupSettingsViewModel(@JvmField val backupManager: BackupManager) : ViewModel() {
 
     /**
      * Created on first access and kept for the ViewModel's lifetime, so it survives view
      * re-creation.
      */
-    val resultData by lazy { MutableLiveData<BackupResult>() }
-    val eventData by lazy { MutableLiveData<Nothing>() }
+    val result by lazy { MutableLiveData<BackupResult>() }
+
+    // The backup being exported, kept while the user picks the file to write it to.
+    val eventData by lazy { MutableLiveData<Backup>() }
 
 }

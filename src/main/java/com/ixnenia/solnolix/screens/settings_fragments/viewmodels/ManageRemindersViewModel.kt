@@ -2,18 +2,28 @@ package com.ixnenia.solnolix.screens.settings_fragments.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixnenia.solnolix.database.data.Subscription
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import solnolix.settings.coroutines.RetrieveDataCoroutine
 import helpers.DueDateCalculator
 import app.sorting.SubscriptionsUseCase
 
 class ManageRemindersViewModel(val reminderStore: SubscriptionsUseCase, val preferences: DueDateCalculator) : ViewModel() {
 
-    val eventData by lazy { MutableLiveData<Nothing>() }
+    val taskData by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Each is created lazily on first access, with one instance for the ViewModel's whole
      * lifetime.
      */
-    val enabledData by lazy { MutableLiveData<Boolean>() }
-    val stateData by lazy { MutableLiveData<IntRange>() }
+    val progressController by lazy { MutableLiveData<Boolean>() }
+    val resultData by lazy { MutableLiveData<List<Subscription>>() }
+
+    /** Loads the subscriptions off the main thread; they arrive through resultData. */
+    fun retrieveData() {
+        viewModelScope.launch(Dispatchers.IO) { RetrieveDataCoroutine(this@ManageRemindersViewModel)() }
+    }
 
 }

@@ -10,6 +10,6 @@ class SettingsViewModel(val settingsRepository: SubscriptionsUseCase, val prefer
     /**
      * Created lazily and observed by the fragment through its view lifecycle owner.
      */
-    val eventData by lazy { MutableLiveData<Nothing>() }
+    val eventData by lazy { MutableLiveData<Boolean>() }
 
 }

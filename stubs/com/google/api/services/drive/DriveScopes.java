@@ -1,0 +1,9 @@
+package com.google.api.services.drive;
+
+/**
+ * Stand-in for google-api-services-drive's DriveScopes: the scope the app asks for.
+ */
+public class DriveScopes {
+
+    public static final String DRIVE_FILE = "https://www.googleapis.com/auth/drive.file";
+}
