@@ -107,7 +107,7 @@ public class AppUtils {
 
     public static final NavOptions createNavOptions() {
         // Both navigation helpers share this, so their transitions match.
-        return new NavOptions.Builder().setEnterAnim(2130771996).setExitAnim(2130771997).setPopEnterAnim(2130771996).setPopExitAnim(2130771997).build();
+        return new NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit).setPopEnterAnim(R.anim.nav_enter).setPopExitAnim(R.anim.nav_exit).build();
     }
 
     public static final void tintButtonIcon(ExtendedFloatingActionButton extendedFloatingActionButton) {

@@ -38,7 +38,7 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         handleCoroutineExceptionImpl(context, actualException)
         return
     }
-    // With no handler in the context, the exception goes to handleCoroutineExceptionImpl unchanged.
+    // With no handler in the context, the exception goes to x_2.a unchanged.
     handleCoroutineExceptionImpl(context, actualException)
 }
 

@@ -6,6 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import app.injection.InjectableApplication
+import com.google.firebase.FirebaseApp
 import com.ixnenia.solnolix.tools.workers.PopulateBundledWorker
 
 class Solnolix : InjectableApplication(), Configuration.Provider {
@@ -14,6 +15,10 @@ class Solnolix : InjectableApplication(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+
+        // The manifest's FirebaseInitProvider does this on a device; a host that installs no
+        // content providers (Robolectric) gets the same default app from the same resources here.
+        FirebaseApp.initializeApp(this)
 
         initWorkers()
     }

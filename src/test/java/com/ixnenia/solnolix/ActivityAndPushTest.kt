@@ -7,12 +7,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.ixnenia.solnolix.analytics.messaging.CloudMessagingService
 import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.screens.premium_fragment.PremiumFragment
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityAndPushTest {
+
+    @After
+    fun forgetFirebaseApp() = FirebaseApp.clearInstancesForTest()
 
     private fun push(vararg data: Pair<String, String>): Intent {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -61,6 +66,7 @@ class ActivityAndPushTest {
     fun announcementOpensItsLink() {
         val ui = UiDriver(push("ANNOUNCEMENT" to "https://developer.example/news"))
         ui.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.idle()
         val view = ui.startedIntent()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://developer.example/news", view.dataString)
@@ -88,17 +94,25 @@ class ActivityAndPushTest {
         val ui = UiDriver()
         ui.activity.controller.navigate(R.id.settingsFragment, Bundle().apply { putString("NAVIGATION_TITLE", "Settings") })
         ui.idle()
-        assertEquals("Settings", ui.activity.binding.containerToolbar.title)
+        assertEquals("Settings", ui.activity.binding!!.containerToolbar.title)
     }
 
     @Test
     fun promotionalTopicIsSubscribedAtStartOnlyWhenTheStoredChoiceSaysSo() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val topics = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        // FirebaseApp and Messaging's topic store are process-wide: the ones an earlier test's
+        // application made would still hold that application.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference")
+            .apply { isAccessible = true }.set(null, null)
+        // FirebaseMessaging keeps its topic queue in the preferences of the FirebaseApp's context.
+        val topics = FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        topics.edit().clear().commit()
         fun queued() = topics.getString("topic_operation_queue", "")!!.contains("notifications_promotional")
 
         val off = UiDriver()
-        off.until { true }
+        Thread.sleep(500)
+        off.idle()
         assertFalse(queued())
 
         off.preferences.edit().putBoolean("general_promotional_notifications", true).commit()

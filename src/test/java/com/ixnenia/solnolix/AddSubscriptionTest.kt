@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.injection.AppComponent
 import com.ixnenia.leur.widgets.ColorPanelView
 import com.ixnenia.solnolix.database.data.BillingCycle
 import com.ixnenia.solnolix.database.data.Category
@@ -35,14 +34,19 @@ class AddSubscriptionTest {
 
     /** The add form once its subscription has been loaded into the fields. */
     private fun ListScreen.loadedForm(title: String): AddSubscriptionFragment {
-        waitUntil { current<Any>() is AddSubscriptionFragment && form().binding.addSubscriptionTitle.text.toString() == title }
+        // The observer that fills the fields also gives the finish button its listener.
+        waitUntil {
+            current<Any>() is AddSubscriptionFragment && form().binding.addSubscriptionButtonFinish.hasOnClickListeners() &&
+                form().binding.addSubscriptionTitle.text.toString() == title
+        }
         return form()
     }
 
     /** Add on the list, then in the catalogue either a known service or "add own". */
     private fun ListScreen.openCatalogue(): BundledSubscriptionsFragment {
-        val bundled = (activity.application as Solnolix).generatedComponent() as AppComponent
-        waitUntil { bundled.bundledRepositoryProvider.get().repository.count() == 40 }
+        // The catalogue is seeded by the worker enqueued at start.
+        val workManager = WorkManager.getInstance(activity)
+        waitUntil { workManager.getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get().single().state == WorkInfo.State.SUCCEEDED }
         click(list.binding.subscriptionsButtonAdd)
         val catalogue = current<BundledSubscriptionsFragment>()
         waitUntil { catalogue.binding.bundleSubscriptionsList.adapter?.itemCount == 40 }
@@ -103,7 +107,7 @@ class AddSubscriptionTest {
         val pickerView = screen.dialogView()
         val (grid, day) = pickerView.all(GridView::class.java).flatMap { grid ->
             (0 until grid.count).map { grid to it }
-        }.first { (grid, position) -> (grid.adapter.getItem(position) as Long?)?.let { it > tomorrow } == true }
+        }.first { (grid, position) -> (grid.adapter.getItem(position) as? Long)?.let { it > tomorrow } == true }
         val picked = grid.adapter.getItem(day) as Long
         grid.performItemClick(grid.getChildAt(day - grid.firstVisiblePosition), day, grid.adapter.getItemId(day))
         screen.click(pickerView.findViewById(com.google.android.material.R.id.confirm_button))
@@ -122,7 +126,8 @@ class AddSubscriptionTest {
         val colorView = screen.dialogView()
         val swatch = colorView.all(ColorPanelView::class.java)[3]
         screen.click(swatch)
-        screen.click(colorView.all(MaterialButton::class.java).single())
+        val select = screen.activity.getString(com.ixnenia.leur.R.string.add_subscriptions_color_dialog_default_button_select)
+        screen.click(colorView.all(MaterialButton::class.java).single { it.text.toString() == select })
 
         assertTrue(form.binding.addSubscriptionReminderSwitch.isChecked)
         screen.click(form.binding.addSubscriptionReminder)
@@ -196,11 +201,12 @@ class AddSubscriptionTest {
         val message = screen.activity.getString(R.string.add_subscription_error_price)
 
         screen.click(form.binding.addSubscriptionButtonFinish)
-        assertEquals(message, screen.snackbarText())
+        screen.waitUntil { screen.snackbarText() == message }
 
+        screen.waitUntil { screen.snackbarText() == null }
         form.binding.addSubscriptionPrice.setText("0.00")
         screen.click(form.binding.addSubscriptionButtonFinish)
-        assertEquals(message, screen.snackbarText())
+        screen.waitUntil { screen.snackbarText() == message }
 
         assertTrue(screen.current<Any>() is AddSubscriptionFragment)
         assertTrue(screen.subscriptions.all.isEmpty())

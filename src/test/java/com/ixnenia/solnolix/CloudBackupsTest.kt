@@ -3,6 +3,9 @@ package com.ixnenia.solnolix
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import com.ixnenia.solnolix.data.backup.BackupResult
+import com.ixnenia.solnolix.data.backup.CloudSuccessRestoreResult
 import com.ixnenia.solnolix.data.backup.CloudSuccessSaveResult
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class CloudBackupsTest {
 
     private lateinit var screen: BackupsScreen
+    private val results = mutableListOf<BackupResult>()
     private val binding get() = screen.fragment.binding
 
     @Before
@@ -24,6 +28,15 @@ class CloudBackupsTest {
         screen = BackupsScreen()
         screen.save("Netflix", "Spotify")
         screen.open()
+        screen.fragment.viewModel.result.observeForever { results.add(it) }
+    }
+
+    // Clicks a button whose work runs on Dispatchers.IO and waits for the result it posts.
+    private fun clickAndAwait(button: View): BackupResult {
+        val before = results.size
+        screen.click(button)
+        screen.waitUntil { results.size > before }
+        return results.last()
     }
 
     private fun signIn(account: String?) {
@@ -35,14 +48,10 @@ class CloudBackupsTest {
     private fun driveFiles() =
         File(screen.activity.noBackupFilesDir, "drive/user@example.com").listFiles().orEmpty().flatMap { it.listFiles()!!.toList() }
 
-    private fun save() {
-        screen.fragment.viewModel.result.value = null
-        screen.click(binding.backupsCloudDriveCreate)
-        screen.waitUntil { screen.fragment.viewModel.result.value == CloudSuccessSaveResult }
-    }
+    private fun save() = assertEquals(CloudSuccessSaveResult, clickAndAwait(binding.backupsCloudDriveCreate))
 
     @Test
-    fun signInShowsTheSignedPanelAndSignOutTheNotSignedOne() {
+    fun signInShowsTheSignedPanel() {
         assertTrue(binding.settingsBackupsCloudDriveNotSigned.isShown)
         assertFalse(binding.settingsBackupsCloudDriveSigned.isShown)
 
@@ -50,6 +59,11 @@ class CloudBackupsTest {
 
         assertTrue(binding.settingsBackupsCloudDriveSigned.isShown)
         assertFalse(binding.settingsBackupsCloudDriveNotSigned.isShown)
+    }
+
+    @Test
+    fun signOutShowsTheNotSignedPanel() {
+        signIn("user@example.com")
 
         screen.click(binding.backupsCloudDriveDelete)
 
@@ -88,9 +102,7 @@ class CloudBackupsTest {
         save()
         screen.subscriptions.delete(screen.subscriptions.all.first { it.title == "Spotify" })
 
-        screen.click(binding.backupsCloudDriveRestore)
-        screen.waitUntil { screen.fragment.viewModel.result.value is com.ixnenia.solnolix.data.backup.CloudSuccessRestoreResult }
-        screen.idle()
+        assertTrue(clickAndAwait(binding.backupsCloudDriveRestore) is CloudSuccessRestoreResult)
         screen.confirmSheet()
 
         assertEquals(listOf("Netflix", "Spotify"), screen.titles())
@@ -98,12 +110,22 @@ class CloudBackupsTest {
     }
 
     @Test
+    fun restoringAnUnreadableDriveFileShowsTheErrorSheet() {
+        signIn("user@example.com")
+        save()
+        driveFiles().single().writeText("not a backup {")
+
+        clickAndAwait(binding.backupsCloudDriveRestore)
+
+        assertEquals(screen.activity.getString(R.string.settings_backup_toast_eror_title), screen.sheetText(R.id.dialogWarningTitle))
+        assertEquals(listOf("Netflix", "Spotify"), screen.titles())
+    }
+
+    @Test
     fun restoreWithNothingSavedShowsTheRetrieveError() {
         signIn("user@example.com")
 
-        screen.click(binding.backupsCloudDriveRestore)
-        screen.waitUntil { screen.fragment.viewModel.result.value != null }
-        screen.idle()
+        clickAndAwait(binding.backupsCloudDriveRestore)
 
         assertEquals(screen.activity.getString(R.string.settings_backup_toast_eror_retrieve_title), screen.sheetText(R.id.dialogWarningTitle))
     }

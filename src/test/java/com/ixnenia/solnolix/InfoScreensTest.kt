@@ -61,11 +61,13 @@ class InfoScreensTest {
         ui.click(ui.openAbout().binding.aboutButtonTranslate)
         val translators = ui.current<TranslatorsFragment>()
         val list = translators.view as androidx.recyclerview.widget.RecyclerView
-        ui.until { list.childCount == 5 }
+        ui.until { list.childCount > 0 }
         assertEquals(5, list.adapter!!.itemCount)
-        val first = list.getChildAt(0).texts()
-        assertEquals(listOf(ui.activity.getString(com.ixnenia.magta.R.string.translators_language_english), ui.activity.getString(R.string.translator_default)), first)
-        assertEquals(ui.activity.getString(R.string.fragment_translators_title), ui.activity.binding.containerToolbar.title)
+        assertEquals(listOf(ui.activity.getString(com.ixnenia.magta.R.string.translators_language_english), ui.activity.getString(R.string.translator_default)), list.getChildAt(0).texts())
+        list.scrollToPosition(4)
+        ui.idle()
+        assertEquals(listOf(ui.activity.getString(com.ixnenia.magta.R.string.translators_language_czech), ui.activity.getString(R.string.translator_czech)), list.findViewHolderForAdapterPosition(4)!!.itemView.texts())
+        assertEquals(ui.activity.getString(R.string.fragment_translators_title), ui.activity.binding!!.containerToolbar.title)
     }
 
     @Test

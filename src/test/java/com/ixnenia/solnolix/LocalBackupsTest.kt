@@ -1,7 +1,6 @@
 package com.ixnenia.solnolix
 
 import android.app.Activity
-import android.app.AlertDialog as PlatformAlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +9,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.AppComponent
 import app.subscriptions.SubscriptionUtils
@@ -17,6 +17,8 @@ import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.database.data.Subscription
 import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -38,11 +40,12 @@ internal class BackupsScreen {
     val subscriptions = component.createRepository().repository
     lateinit var fragment: BackupsSettingsFragment
 
+    // Nothing on the start screen leads to Settings in this tree, so Settings is opened the way
+    // the app's own listeners navigate; from there the user taps the row that opens Backups.
     fun open(): BackupsScreen {
-        activity.controller.navigate(R.id.settingsFragment)
+        activity.controller.navigate(R.id.settingsFragment, bundleOf("NAVIGATION_TITLE" to activity.getString(R.string.fragment_settings_title)))
         idle()
-        current<SettingsFragment>().binding.settingsRate.performClick()
-        idle()
+        click(current<SettingsFragment>().binding.settingsRate)
         fragment = current()
         return this
     }
@@ -93,12 +96,7 @@ internal class BackupsScreen {
 
     fun confirmSheet() = click(dialog().findViewById(R.id.button))
 
-    fun confirmAlert() {
-        val dialog = dialog()
-        (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-            ?: (dialog as PlatformAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
+    fun confirmAlert() = click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
     /** Answers the activity started for a result (a document picker, the sign-in) with data. */
     fun answer(resultCode: Int, data: Intent?) {
@@ -149,6 +147,17 @@ class LocalBackupsTest {
     }
 
     @Test
+    fun theListShowsTheNewestBackupFirst() {
+        val older = create()
+        Thread.sleep(5)
+        screen.click(screen.fragment.binding.backupsLocalDeviceBackup)
+        val newer = File(screen.activity.filesDir, "Backups").listFiles()!!.single { it != older }
+
+        assertEquals(2, screen.rows().size)
+        assertEquals(listOf(newer.name, older.name), screen.fragment.localAdapter.items.map { it.fileName })
+    }
+
+    @Test
     fun createWithNoSubscriptionsShowsTheErrorSheet() {
         screen.subscriptions.clear()
 
@@ -180,23 +189,41 @@ class LocalBackupsTest {
         screen.confirmAlert()
 
         assertTrue(File(screen.activity.filesDir, "Backups").listFiles()!!.isEmpty())
-        assertEquals(0, screen.rows().size)
+        assertEquals(0, screen.fragment.localAdapter.itemCount)
+        assertFalse(screen.fragment.binding.backupsLocalDevicePlaceholder.isShown)
         assertFalse(screen.fragment.binding.backupsLocalDeviceDelete.isShown)
     }
 
+    // A document the user picks in the system file picker, served by Robolectric's content resolver.
+    private val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Abackup.txt")
+
+    private fun pick(text: String) {
+        shadowOf(screen.activity.contentResolver).registerInputStream(document, ByteArrayInputStream(text.toByteArray()))
+        screen.click(screen.fragment.binding.backupsLocalDeviceExport)
+        screen.answer(Activity.RESULT_OK, Intent().setData(document))
+    }
+
     @Test
-    fun exportWritesTheBackupToThePickedDocumentAndImportRestoresIt() {
+    fun exportWritesTheBackupToThePickedDocument() {
         val backup = create()
-        val document = File(screen.activity.cacheDir, "exported.txt")
+        val written = ByteArrayOutputStream()
+        shadowOf(screen.activity.contentResolver).registerOutputStream(document, written)
 
         screen.click(button(screen.rows().single(), R.id.item_backup_export))
-        screen.answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
+        val request = shadowOf(screen.activity).peekNextStartedActivityForResult().intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.action)
+        assertEquals(backup.name, request.getStringExtra(Intent.EXTRA_TITLE))
+        screen.answer(Activity.RESULT_OK, Intent().setData(document))
 
-        assertEquals(backup.readText(), document.readText())
+        assertEquals(backup.readText(), written.toString())
+    }
 
+    @Test
+    fun importRestoresThePickedBackup() {
+        val backup = create().readText()
         screen.subscriptions.clear()
-        screen.click(screen.fragment.binding.backupsLocalDeviceExport)
-        screen.answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
+
+        pick(backup)
         screen.confirmSheet()
 
         assertEquals(listOf("Netflix", "Spotify"), screen.titles())
@@ -205,10 +232,7 @@ class LocalBackupsTest {
 
     @Test
     fun importingAMalformedFileShowsTheErrorSheet() {
-        val document = File(screen.activity.cacheDir, "notes.txt").apply { writeText("not a backup {") }
-
-        screen.click(screen.fragment.binding.backupsLocalDeviceExport)
-        screen.answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
+        pick("not a backup {")
 
         assertEquals(screen.activity.getString(R.string.settings_backup_toast_eror_title), screen.sheetText(R.id.dialogWarningTitle))
         assertEquals(listOf("Netflix", "Spotify"), screen.titles())

@@ -22,7 +22,6 @@ import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,8 +48,8 @@ internal class UiDriver(intent: Intent? = null) {
         val deadline = System.nanoTime() + 20_000_000_000L
         while (!done()) {
             check(System.nanoTime() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
     }
 
@@ -73,10 +72,10 @@ internal class UiDriver(intent: Intent? = null) {
 
     fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    fun choose(position: Int) {
+    fun choose(position: Int, settle: Boolean = true) {
         val list = dialog().listView
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        idle()
+        if (settle) idle()
     }
 
     fun startedIntent(): Intent = shadowOf(activity.application).nextStartedActivity
@@ -104,7 +103,8 @@ class SettingsTest {
         val settings = ui.openSettings()
         assertEquals("Light", settings.binding.settingsDarkModeSummary.text)
 
-        ui.click(settings.binding.settingsAppTheme).choose(1)
+        // Checked before the looper runs the activity re-creation that the new night mode asks for.
+        ui.click(settings.binding.settingsAppTheme).choose(1, settle = false)
 
         assertEquals(1, ui.preferences.getInt("general_dark_mode", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -240,7 +240,7 @@ class SettingsTest {
 
         ui.click(settings.binding.settingsReminders)
         assertTrue(ui.current<Any>() is ManageRemindersFragment)
-        assertEquals("Manage reminders", ui.activity.binding.containerToolbar.title)
+        assertEquals("Manage reminders", ui.activity.binding!!.containerToolbar.title)
         ui.activity.onBackPressed(); ui.idle()
 
         settings = ui.current()

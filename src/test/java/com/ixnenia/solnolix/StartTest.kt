@@ -9,6 +9,8 @@ import app.injection.AppComponent
 import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -52,6 +54,8 @@ class StartTest {
             info = workManager.getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get().firstOrNull()
         }
         assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
-        assertEquals(40, component.bundledRepositoryProvider.get().repository.count())
+        // Room refuses the catalogue's database on the main thread, so it is read from another one.
+        val catalogue = component.bundledRepositoryProvider.get()
+        assertEquals(40, runBlocking(Dispatchers.IO) { catalogue.getBundledSubscriptions().size })
     }
 }

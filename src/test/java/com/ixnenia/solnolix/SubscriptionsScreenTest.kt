@@ -35,7 +35,7 @@ internal class ListScreen(vararg saved: Subscription) {
     val activity: BaseActivity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 
     init {
-        waitUntil { current<Any>() !is SubscriptionsFragment || list.navigator.itemCount == saved.size }
+        waitUntil { list.navigator.itemCount == subscriptions.all.size && list.viewModel.getState().value != null }
     }
 
     inline fun <reified T> current(): T {

@@ -35,7 +35,7 @@ open class BaseActivity : InjectableActivity() {
     lateinit var settingsLoader: ThemeSettingsHelper
     lateinit var helper: PreferenceReader
 
-    lateinit var binding: ActivityBinding
+    @JvmField var binding: ActivityBinding? = null
     lateinit var controller: NavController
 
     private val destinationChangedListener = DestinationChangedListener(this)
@@ -57,10 +57,10 @@ open class BaseActivity : InjectableActivity() {
         }
 
         binding = ActivityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding!!.root)
 
         controller = findNavController(R.id.container_navigation)
-        binding.containerToolbar.applyInsetter(InsetsConfigurator)
+        binding!!.containerToolbar.applyInsetter(InsetsConfigurator)
 
         if (helper.preferences.getBoolean("general_promotional_notifications", false)) FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional")
 

@@ -17,6 +17,7 @@ class FragmentSubscriptionsBinding(@JvmField val root: ConstraintLayout) : ViewB
     @JvmField val subscriptionsLayoutSale: MaterialCardView = root.bound(R.id.subscriptions_layout_sale)
     @JvmField val subscriptionsButtonRow: MaterialButton = root.bound(R.id.subscriptions_button_row)
     @JvmField val subscriptionsButtonInfo: MaterialButton = root.bound(R.id.subscriptions_button_info)
+    @JvmField val subscriptionsButtonSettings: MaterialButton = root.bound(R.id.subscriptions_button_settings)
     @JvmField val subscriptionsButtonScreen: MaterialCardView = root.bound(R.id.subscriptions_button_screen)
     @JvmField val subscriptionsTotalTitle: TextView = root.bound(R.id.subscriptions_total_title)
     @JvmField val subscriptionsTotalPrice: TextView = root.bound(R.id.subscriptions_total_price)

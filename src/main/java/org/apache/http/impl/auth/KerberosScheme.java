@@ -43,14 +43,14 @@ public class KerberosScheme extends GGSSchemeBase {
    }
 
    @Override
-   public String getParameter(String name) {
-      // This scheme takes no parameters.
+   public String getRealm() {
+      // This scheme never reports a realm.
       return null;
    }
 
    @Override
-   public String getRealm() {
-      // This scheme never reports a realm.
+   public String getParameter(String name) {
+      // This scheme takes no parameters.
       return null;
    }
 }
