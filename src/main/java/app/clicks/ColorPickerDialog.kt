@@ -33,8 +33,9 @@ class ColorPickerDialog : DialogFragment() {
         selectedColor = savedInstanceState?.getInt("color") ?: arguments.getInt("color", selectedColor)
 
         val panelSize = 64f.dpToPx(context)
-        val swatchSize = 40f.dpToPx(context)
-        val margin = 6f.dpToPx(context)
+        // Six 40 dp columns (32 dp swatches) and three rows fit a dialog on a 320 dp screen.
+        val swatchSize = 32f.dpToPx(context)
+        val margin = 4f.dpToPx(context)
 
         val preview = ColorPanelView(context, null)
         preview.color = selectedColor
@@ -63,7 +64,7 @@ class ColorPickerDialog : DialogFragment() {
         val content = LinearLayout(context)
         content.orientation = LinearLayout.VERTICAL
         content.gravity = Gravity.CENTER_HORIZONTAL
-        content.setPadding(margin * 3, margin * 3, margin * 3, margin)
+        content.setPadding(margin * 4, margin * 4, margin * 4, margin)
         content.addView(preview, LinearLayout.LayoutParams(panelSize, panelSize))
         content.addView(grid)
         content.addView(select)

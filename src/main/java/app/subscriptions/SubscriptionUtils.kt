@@ -50,10 +50,9 @@ object SubscriptionUtils {
 
     fun scheduleReminder(subscription: Subscription, context: Context, datesHandler: DueDateCalculator): Unit = with(subscription) {
         // A reminder switched off or set to never drops the one already queued for this subscription.
-        if (reminderType == Reminder.NEVER || !isReminderEnabled) {
-            WorkManager.getInstance(context).cancelUniqueWork("Subscription ID: $uuid")
-            return
-        }
+        if (reminderType == Reminder.NEVER || !isReminderEnabled) WorkManager.getInstance(context).cancelUniqueWork("Subscription ID: $uuid")
+        if (reminderType == Reminder.NEVER) return
+        if (!isReminderEnabled) return
 
         val reminderDelay = datesHandler.reminderDelayMillis(reminderType)
         val nextBill = this.nextBill

@@ -7,14 +7,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.ixnenia.solnolix.analytics.messaging.CloudMessagingService
 import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.screens.premium_fragment.PremiumFragment
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,9 +26,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityAndPushTest {
-
-    @After
-    fun forgetFirebaseApp() = FirebaseApp.clearInstancesForTest()
 
     private fun push(vararg data: Pair<String, String>): Intent {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -99,15 +94,8 @@ class ActivityAndPushTest {
 
     @Test
     fun promotionalTopicIsSubscribedAtStartOnlyWhenTheStoredChoiceSaysSo() {
-        // FirebaseApp and Messaging's topic store are process-wide: the ones an earlier test's
-        // application made would still hold that application.
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference")
-            .apply { isAccessible = true }.set(null, null)
-        // FirebaseMessaging keeps its topic queue in the preferences of the FirebaseApp's context.
-        val topics = FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-        topics.edit().clear().commit()
+        // Firebase Messaging queues topic operations in these preferences.
+        val topics = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         fun queued() = topics.getString("topic_operation_queue", "")!!.contains("notifications_promotional")
 
         val off = UiDriver()

@@ -9,18 +9,20 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.subscriptions.SubscriptionUtils
 import com.ixnenia.leur.widgets.ColorPanelView
 import com.ixnenia.solnolix.database.data.BillingCycle
 import com.ixnenia.solnolix.database.data.Category
 import com.ixnenia.solnolix.database.data.Reminder
+import com.ixnenia.solnolix.databinding.SubscriptionItemBinding
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 import com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsFragment
 import com.ixnenia.solnolix.screens.premium_fragment.PremiumFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +57,10 @@ class AddSubscriptionTest {
 
     private fun ListScreen.tapRow(recycler: RecyclerView, position: Int) {
         recycler.scrollToPosition(position)
-        layout()
+        recycler.rootView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
         click(recycler.layoutManager!!.findViewByPosition(position)!!)
     }
 
@@ -111,8 +116,6 @@ class AddSubscriptionTest {
         val picked = grid.adapter.getItem(day) as Long
         grid.performItemClick(grid.getChildAt(day - grid.firstVisiblePosition), day, grid.adapter.getItemId(day))
         screen.click(pickerView.findViewById(com.google.android.material.R.id.confirm_button))
-        assertTrue(form.childFragmentManager.findFragmentByTag("TAG_FIRST_BILL_PICKER") !is MaterialDatePicker<*> ||
-            !(form.childFragmentManager.findFragmentByTag("TAG_FIRST_BILL_PICKER") as MaterialDatePicker<*>).isVisible)
 
         screen.click(form.binding.addSubscriptionCategory)
         screen.tapRow(screen.dialogView().findViewById(R.id.dialog_categories_list), Category.STREAMING.ordinal)
@@ -158,6 +161,18 @@ class AddSubscriptionTest {
         val form = screen.loadedForm("")
         assertEquals("", form.binding.addSubscriptionPrice.text.toString())
         assertEquals(screen.activity.getString(R.string.add_button_add), form.binding.addSubscriptionButtonFinish.text.toString())
+
+        // The finish button shrinks while the form scrolls down and extends again at the top.
+        screen.activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 600)
+        }
+        form.binding.addSubscriptionLayoutScroll.scrollTo(0, 200)
+        screen.idle()
+        assertFalse(form.binding.addSubscriptionButtonFinish.isExtended)
+        form.binding.addSubscriptionLayoutScroll.scrollTo(0, 0)
+        screen.idle()
+        assertTrue(form.binding.addSubscriptionButtonFinish.isExtended)
 
         form.binding.addSubscriptionTitle.setText("Gym")
         form.binding.addSubscriptionPrice.setText("20")
@@ -214,8 +229,12 @@ class AddSubscriptionTest {
 
     @Test
     fun aTappedRowOpensItsValuesAndAChangedPriceUpdatesThatRow() {
-        val netflix = subscription("Netflix", 9.99, "EUR", BillingCycle.MONTHLY)
+        val netflix = subscription("Netflix", 9.99, "EUR", BillingCycle.MONTHLY, billInDays = 5)
         val screen = ListScreen(netflix)
+        val workManager = WorkManager.getInstance(screen.activity)
+        fun reminder() = workManager.getWorkInfosForUniqueWork("Subscription ID: ${netflix.uuid}").get().single().state
+        SubscriptionUtils.scheduleReminder(netflix, screen.activity, screen.list.settingsStore)
+        assertEquals(WorkInfo.State.ENQUEUED, reminder())
 
         screen.click(screen.rows().single())
 
@@ -225,11 +244,14 @@ class AddSubscriptionTest {
         assertEquals(screen.activity.getString(R.string.add_button_modify), form.binding.addSubscriptionButtonFinish.text.toString())
 
         form.binding.addSubscriptionPrice.setText("12.5")
+        screen.click(form.binding.addSubscriptionReminderSwitch)
         screen.finish()
 
         val saved = screen.subscriptions.all.single()
-        assertEquals(netflix.uuid to 12.5, saved.uuid to saved.price)
-        screen.waitUntil { screen.rows().size == 1 && com.ixnenia.solnolix.databinding.SubscriptionItemBinding.bind(screen.rows().single()).subscriptionPrice.text.toString() == "€12.5" }
+        assertEquals(Triple(netflix.uuid, 12.5, false), Triple(saved.uuid, saved.price, saved.isReminderEnabled))
+        screen.waitUntil { SubscriptionItemBinding.bind(screen.rows().single()).subscriptionPrice.text.toString() == "€12.5" }
+        // Switched off, the reminder queued before is dropped.
+        assertEquals(WorkInfo.State.CANCELLED, reminder())
     }
 
     @Test

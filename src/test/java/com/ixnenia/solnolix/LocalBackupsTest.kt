@@ -9,7 +9,6 @@ import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.AppComponent
 import app.subscriptions.SubscriptionUtils
@@ -17,6 +16,7 @@ import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.database.data.Subscription
 import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
+import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -40,11 +40,9 @@ internal class BackupsScreen {
     val subscriptions = component.createRepository().repository
     lateinit var fragment: BackupsSettingsFragment
 
-    // Nothing on the start screen leads to Settings in this tree, so Settings is opened the way
-    // the app's own listeners navigate; from there the user taps the row that opens Backups.
+    // Start screen → Settings → Backups, by the buttons the user taps.
     fun open(): BackupsScreen {
-        activity.controller.navigate(R.id.settingsFragment, bundleOf("NAVIGATION_TITLE" to activity.getString(R.string.fragment_settings_title)))
-        idle()
+        click(current<SubscriptionsFragment>().binding.subscriptionsButtonSettings)
         click(current<SettingsFragment>().binding.settingsRate)
         fragment = current()
         return this

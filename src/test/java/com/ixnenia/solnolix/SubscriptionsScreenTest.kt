@@ -14,6 +14,7 @@ import com.ixnenia.solnolix.database.data.BillingCycle
 import com.ixnenia.solnolix.database.data.Subscription
 import com.ixnenia.solnolix.databinding.SubscriptionItemBinding
 import com.ixnenia.solnolix.screens.about_fragment.AboutFragment
+import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -207,5 +208,33 @@ class SubscriptionsScreenTest {
         screen.click(screen.list.binding.subscriptionsButtonInfo)
 
         assertTrue(screen.current<Any>() is AboutFragment)
+    }
+
+    @Test
+    fun settingsOpensSettings() {
+        val screen = ListScreen()
+
+        screen.click(screen.list.binding.subscriptionsButtonSettings)
+
+        assertTrue(screen.current<Any>() is SettingsFragment)
+        assertEquals(screen.activity.getString(R.string.fragment_settings_title), screen.activity.binding!!.containerToolbar.title)
+    }
+
+    @Test
+    fun theSaleBannerShowsWhenRemoteConfigSaysSo() {
+        val screen = ListScreen()
+        assertFalse(screen.list.binding.subscriptionsLayoutSale.isShown)
+
+        // The config server turns the sale on (the stand-in has no server, so the value is set here);
+        // the list reads it when its view is made again.
+        val config = screen.list.salesConfig.remoteConfig
+        @Suppress("UNCHECKED_CAST")
+        val values = config.javaClass.getDeclaredField("values").apply { isAccessible = true }.get(config) as HashMap<String, String>
+        values["sale_promotion_enabled"] = "true"
+        screen.click(screen.list.binding.subscriptionsButtonInfo)
+        screen.activity.controller.popBackStack()
+        screen.idle()
+
+        assertTrue(screen.list.binding.subscriptionsLayoutSale.isShown)
     }
 }

@@ -36,6 +36,7 @@ import app.settings.Currency2 as TotalExpensesMode
 import observers.SubscriptionsObserver
 import app.remoteconfig.RemoteConfigManager
 import app.sorting.CurrencyFormatter
+import app.support.AppUtils
 import app.subscription.listeners.showAlert as setNavigationBarColor
 import app.subscription.listeners.showMessage as setStatusBarColor
 
@@ -88,6 +89,7 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
         binding.subscriptionsButtonScreen.setOnClickListener(ScreenClickListener(this))
         binding.subscriptionsButtonInfo.setOnClickListener(ViewClickHandler(this))
         binding.subscriptionsButtonRow.setOnClickListener(ScreenRowClickListener(this))
+        binding.subscriptionsButtonSettings.setOnClickListener { baseActivity.controller.navigate(R.id.settingsFragment, Bundle().apply { putString("NAVIGATION_TITLE", getString(R.string.fragment_settings_title)) }, AppUtils.createNavOptions()) }
 
         val addButton = binding.subscriptionsButtonAdd
         val drawable = addButton.drawable
