@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import solnolix.settings.coroutines.ClearStorageCoroutine as SettingsViewModelBlock
+import app.viewmodels.SettingsViewModelBlock
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers

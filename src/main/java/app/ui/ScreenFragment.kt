@@ -65,4 +65,8 @@ open class ScreenFragment(
     fun bindScrollView(scrollView: ElevationScrollView) {
         scrollView.setInstance(baseActivity)
     }
+
+    /** The same, called on the scroll view. */
+    @JvmName("bindScrollViewOn")
+    fun ElevationScrollView.bindScrollView() = bindScrollView(this)
 }

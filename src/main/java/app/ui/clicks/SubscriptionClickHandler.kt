@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import app.dialogs.DismissWarningListener
-import app.support.AppUtils as SupportUtils
+import app.navigation.SupportUtils
 import app.subscription.listeners.ReminderClickListener
 import app.subscription.listeners.hideKeyboard
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

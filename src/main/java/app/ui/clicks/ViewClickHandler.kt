@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.dialogs.DismissPromptListener
 import app.utils.IntentUtils
-import app.support.AppUtils as SupportUtils
+import app.navigation.SupportUtils
 import app.sorting.CurrencyComparator
 import app.subscription.listeners.StringChoiceListener
 import app.subscription.listeners.hideKeyboard

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.ixnenia.solnolix.databinding.ActivityBinding
 import app.dialogs.AnnouncementDialogListener
-import app.dialogs.DismissSaveListener as CloseDialogListener
+import app.dialogs.CloseDialogListener
 import app.dialogs.PromotionDialogListener
 import dev.chrisbanes.insetter.applyInsetter
 import app.settings.ThemeSettingsHelper

@@ -6,23 +6,23 @@ import kotlin.reflect.KProperty
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import app.ui.clicks.DialogClickListener
-import app.clicks.FragmentClickListener as HelpClickListener
+import clicks.HelpClickListener
 import app.ui.clicks.ScreenClickListener
 import app.ui.clicks.ViewClickHandler
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentSettingsBinding
 import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel
-import extensions.setVisible as setPromoVisibility
+import extensions.setPromoVisibility
 import app.binding.viewBinding
-import app.ui.clicks.FragmentClickListener
+import handlers.FragmentClickListener
 import helpers.PreferenceReader
 import javax.inject.Inject
 import app.remoteconfig.RemoteConfigManager
 import reporting.SettingsEventObserver
-import app.settings.DarkModeDialogClickListener as AppThemeClickListener
+import settings.AppThemeClickListener
 import app.settings.DarkModeDialogClickListener
 import app.settings.InjectableSettingsFragment
-import app.settings.ConfirmDialogClickListener as SettingsActionClickListener
+import settings.SettingsActionClickListener
 import app.settings.PromotionalNotificationsClickListener
 import app.settings.SettingsPrimaryClickListener
 import app.settings.SettingsSecondaryClickListener
@@ -88,7 +88,7 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
      */
 
     private fun setupScrollView() {
-        bindScrollView(binding.settingsLayoutScroll)
+        binding.settingsLayoutScroll.bindScrollView()
     }
 
     private fun setupInsets() {

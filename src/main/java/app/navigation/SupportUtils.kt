@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The navigation helpers: createNavOptions is AppUtils'. */
+typealias SupportUtils = app.support.AppUtils
