@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.counters.IntTriple
+import app.util2.dpToPx
 
 /**
  * The translators list: per row the language's flag, its name and the translator credit, in the
@@ -18,7 +19,7 @@ class TranslatorsAdapter(private val translators: List<IntTriple>) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TranslatorViewHolder {
         val context = parent.context
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        val padding = 16f.dpToPx(context)
         val icon = ImageView(context)
         val language = TextView(context)
         val translator = TextView(context)

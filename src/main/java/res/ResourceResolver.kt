@@ -1,10 +1,10 @@
 package res
 
 import android.content.Context
-import androidx.core.content.ContextCompat
+import extensions.resolveColor
 
 object ResourceResolver {
 
-    /** The colour int of a colour resource, for the context's theme. */
-    fun resolve(context: Context, colorResId: Int): Int = ContextCompat.getColor(context, colorResId)
+    /** The colour int of a colour resource, for the context's theme (extensions.resolveColor). */
+    fun resolve(context: Context, colorResId: Int): Int = context.resolveColor(colorResId)
 }

@@ -30,7 +30,7 @@ class ColorPickerDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         val arguments = requireArguments()
-        selectedColor = savedInstanceState?.getInt("color") ?: arguments.getInt("color", selectedColor)
+        selectedColor = arguments.getInt("color", selectedColor)
 
         val panelSize = 64f.dpToPx(context)
         // Six 40 dp columns (32 dp swatches) and three rows fit a dialog on a 320 dp screen.
@@ -73,11 +73,6 @@ class ColorPickerDialog : DialogFragment() {
             .setTitle(arguments.getInt("dialogTitle"))
             .setView(content)
             .create()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putInt("color", selectedColor)
     }
 
     /**

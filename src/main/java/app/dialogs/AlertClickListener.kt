@@ -5,7 +5,7 @@ import app.support.AppUtils
 import com.ixnenia.solnolix.base.BaseActivity
 
 /**
- * The action of the "limit reached" dialog: shows the premium offer.
+ * The action of the "limit reached" dialog and of the promotion dialog: shows the premium offer.
  */
 class AlertClickListener(private val activity: BaseActivity) : DialogInterface.OnClickListener {
 

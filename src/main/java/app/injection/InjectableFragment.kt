@@ -24,7 +24,6 @@ abstract class InjectableFragment(screenName: String, layoutId: Int) : ScreenFra
      */
     protected abstract fun inject(component: Any)
 
-
     private val componentLock = Any()
 
     @Volatile

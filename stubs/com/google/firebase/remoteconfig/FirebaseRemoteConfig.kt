@@ -16,13 +16,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     private val values = HashMap<String, String>()
 
-    var configSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        configSettings = settings
-        return Tasks.forResult(null)
-    }
+    /** With no server there are no fetches for the minimum interval to space out. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     /** Reads `<defaultsMap><entry><key/><value/></entry>…</defaultsMap>` from an XML resource. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {

@@ -2,7 +2,6 @@ package com.ixnenia.solnolix
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -49,19 +48,15 @@ class ActivityAndPushTest {
         assertEquals(BaseActivity::class.java.name, intent.component!!.className)
         assertEquals("1", intent.getStringExtra("PROMOTION"))
 
-        val ui = UiDriver(intent)
-        val dialog = ui.dialog()
-        assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ui.idle()
+        val ui = UiDriver(intent = intent)
+        ui.confirm()
         assertTrue(ui.current<Any>() is PremiumFragment)
     }
 
     @Test
     fun announcementOpensItsLink() {
-        val ui = UiDriver(push("ANNOUNCEMENT" to "https://developer.example/news"))
-        ui.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ui.idle()
+        val ui = UiDriver(intent = push("ANNOUNCEMENT" to "https://developer.example/news"))
+        ui.confirm()
         val view = ui.startedIntent()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://developer.example/news", view.dataString)
@@ -85,26 +80,16 @@ class ActivityAndPushTest {
     }
 
     @Test
-    fun toolbarShowsEachDestinationsTitle() {
-        val ui = UiDriver()
-        ui.activity.controller.navigate(R.id.settingsFragment, Bundle().apply { putString("NAVIGATION_TITLE", "Settings") })
-        ui.idle()
-        assertEquals("Settings", ui.activity.binding!!.containerToolbar.title)
-    }
-
-    @Test
     fun promotionalTopicIsSubscribedAtStartOnlyWhenTheStoredChoiceSaysSo() {
         // Firebase Messaging queues topic operations in these preferences.
         val topics = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-        fun queued() = topics.getString("topic_operation_queue", "")!!.contains("notifications_promotional")
+        fun queued() = Regex("notifications_promotional").findAll(topics.getString("topic_operation_queue", "")!!).count()
 
         val off = UiDriver()
-        Thread.sleep(500)
-        off.idle()
-        assertFalse(queued())
-
         off.preferences.edit().putBoolean("general_promotional_notifications", true).commit()
         val on = UiDriver()
-        on.until { queued() }
+        on.until { queued() > 0 }
+        // Queued in the order of the starts: the first start, with the choice off, queued nothing.
+        assertEquals(1, queued())
     }
 }

@@ -1,11 +1,8 @@
 package com.ixnenia.solnolix
 
 import android.graphics.Color
-import android.view.View
-import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -32,12 +29,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AddSubscriptionTest {
 
-    private fun ListScreen.form() = current<AddSubscriptionFragment>()
+    private fun UiDriver.form() = current<AddSubscriptionFragment>()
 
     /** The add form once its subscription has been loaded into the fields. */
-    private fun ListScreen.loadedForm(title: String): AddSubscriptionFragment {
+    private fun UiDriver.loadedForm(title: String): AddSubscriptionFragment {
         // The observer that fills the fields also gives the finish button its listener.
-        waitUntil {
+        until {
             current<Any>() is AddSubscriptionFragment && form().binding.addSubscriptionButtonFinish.hasOnClickListeners() &&
                 form().binding.addSubscriptionTitle.text.toString() == title
         }
@@ -45,50 +42,37 @@ class AddSubscriptionTest {
     }
 
     /** Add on the list, then in the catalogue either a known service or "add own". */
-    private fun ListScreen.openCatalogue(): BundledSubscriptionsFragment {
+    private fun UiDriver.openCatalogue(): BundledSubscriptionsFragment {
         // The catalogue is seeded by the worker enqueued at start.
         val workManager = WorkManager.getInstance(activity)
-        waitUntil { workManager.getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get().single().state == WorkInfo.State.SUCCEEDED }
+        until { workManager.getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get().single().state == WorkInfo.State.SUCCEEDED }
         click(list.binding.subscriptionsButtonAdd)
         val catalogue = current<BundledSubscriptionsFragment>()
-        waitUntil { catalogue.binding.bundleSubscriptionsList.adapter?.itemCount == 40 }
+        until { catalogue.binding.bundleSubscriptionsList.adapter?.itemCount == 40 }
         return catalogue
     }
 
-    private fun ListScreen.tapRow(recycler: RecyclerView, position: Int) {
+    private fun UiDriver.emptyForm(): AddSubscriptionFragment {
+        click(openCatalogue().binding.bundleSubscriptionsButtonAddOwn)
+        return loadedForm("")
+    }
+
+    private fun UiDriver.tapRow(recycler: RecyclerView, position: Int) {
         recycler.scrollToPosition(position)
-        recycler.rootView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1080, measuredHeight)
-        }
+        layOut(recycler)
         click(recycler.layoutManager!!.findViewByPosition(position)!!)
     }
 
-    /** Picks the row with this label in the shown single-choice dialog. */
-    private fun ListScreen.choose(label: String) {
-        val list = (dialog() as AlertDialog).listView
-        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
-        list.performItemClick(list.adapter.getView(index, null, list), index, list.adapter.getItemId(index))
-        idle()
-    }
+    private fun UiDriver.dialogView() = layOut(dialog().window!!.decorView)
 
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
-
-    private fun ListScreen.dialogView() = dialog().window!!.decorView.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
-
-    private fun ListScreen.finish() {
+    private fun UiDriver.finish() {
         click(form().binding.addSubscriptionButtonFinish)
-        waitUntil { current<Any>() is SubscriptionsFragment }
+        until { current<Any>() is SubscriptionsFragment }
     }
 
     @Test
     fun netflixFromTheCatalogueIsFilledInSavedListedAndReminded() {
-        val screen = ListScreen()
+        val screen = UiDriver()
         val catalogue = screen.openCatalogue()
         val rows = catalogue.binding.bundleSubscriptionsList
         val netflix = (0 until rows.adapter!!.itemCount).first {
@@ -149,24 +133,20 @@ class AddSubscriptionTest {
         assertEquals(swatch.color, saved.color)
         assertTrue(saved.isReminderEnabled)
         assertEquals(Reminder.ONE_DAY, saved.reminderType)
-        screen.waitUntil { screen.shownTitles() == listOf("Netflix") }
+        screen.until { screen.shownTitles() == listOf("Netflix") }
         val work = WorkManager.getInstance(screen.activity).getWorkInfosForUniqueWork("Subscription ID: ${saved.uuid}").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
     }
 
     @Test
     fun addOwnOpensAnEmptyFormThatSavesAndLists() {
-        val screen = ListScreen()
-        screen.click(screen.openCatalogue().binding.bundleSubscriptionsButtonAddOwn)
-        val form = screen.loadedForm("")
+        val screen = UiDriver()
+        val form = screen.emptyForm()
         assertEquals("", form.binding.addSubscriptionPrice.text.toString())
         assertEquals(screen.activity.getString(R.string.add_button_add), form.binding.addSubscriptionButtonFinish.text.toString())
 
         // The finish button shrinks while the form scrolls down and extends again at the top.
-        screen.activity.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 600)
-        }
+        screen.layOut(height = 600)
         form.binding.addSubscriptionLayoutScroll.scrollTo(0, 200)
         screen.idle()
         assertFalse(form.binding.addSubscriptionButtonFinish.isExtended)
@@ -180,20 +160,15 @@ class AddSubscriptionTest {
 
         val saved = screen.subscriptions.all.single()
         assertEquals("Gym" to 20.0, saved.title to saved.price)
-        screen.waitUntil { screen.shownTitles() == listOf("Gym") }
+        screen.until { screen.shownTitles() == listOf("Gym") }
     }
 
-    private fun ListScreen.emptyForm(): AddSubscriptionFragment {
-        click(openCatalogue().binding.bundleSubscriptionsButtonAddOwn)
-        return loadedForm("")
-    }
-
-    private fun ListScreen.snackbarText() =
+    private fun UiDriver.snackbarText() =
         form().binding.root.all(TextView::class.java).firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
 
     @Test
     fun finishingWithAnEmptyNameMarksTheNameFieldAndSavesNothing() {
-        val screen = ListScreen()
+        val screen = UiDriver()
         val form = screen.emptyForm()
         form.binding.addSubscriptionPrice.setText("5")
 
@@ -210,18 +185,18 @@ class AddSubscriptionTest {
 
     @Test
     fun finishingWithAnEmptyOrZeroPriceShowsTheMessageAndSavesNothing() {
-        val screen = ListScreen()
+        val screen = UiDriver()
         val form = screen.emptyForm()
         form.binding.addSubscriptionTitle.setText("Gym")
         val message = screen.activity.getString(R.string.add_subscription_error_price)
 
         screen.click(form.binding.addSubscriptionButtonFinish)
-        screen.waitUntil { screen.snackbarText() == message }
+        screen.until { screen.snackbarText() == message }
 
-        screen.waitUntil { screen.snackbarText() == null }
+        screen.until { screen.snackbarText() == null }
         form.binding.addSubscriptionPrice.setText("0.00")
         screen.click(form.binding.addSubscriptionButtonFinish)
-        screen.waitUntil { screen.snackbarText() == message }
+        screen.until { screen.snackbarText() == message }
 
         assertTrue(screen.current<Any>() is AddSubscriptionFragment)
         assertTrue(screen.subscriptions.all.isEmpty())
@@ -230,7 +205,7 @@ class AddSubscriptionTest {
     @Test
     fun aTappedRowOpensItsValuesAndAChangedPriceUpdatesThatRow() {
         val netflix = subscription("Netflix", 9.99, "EUR", BillingCycle.MONTHLY, billInDays = 5)
-        val screen = ListScreen(netflix)
+        val screen = UiDriver(netflix)
         val workManager = WorkManager.getInstance(screen.activity)
         fun reminder() = workManager.getWorkInfosForUniqueWork("Subscription ID: ${netflix.uuid}").get().single().state
         SubscriptionUtils.scheduleReminder(netflix, screen.activity, screen.list.settingsStore)
@@ -249,22 +224,21 @@ class AddSubscriptionTest {
 
         val saved = screen.subscriptions.all.single()
         assertEquals(Triple(netflix.uuid, 12.5, false), Triple(saved.uuid, saved.price, saved.isReminderEnabled))
-        screen.waitUntil { SubscriptionItemBinding.bind(screen.rows().single()).subscriptionPrice.text.toString() == "€12.5" }
+        screen.until { SubscriptionItemBinding.bind(screen.rows().single()).subscriptionPrice.text.toString() == "€12.5" }
         // Switched off, the reminder queued before is dropped.
         assertEquals(WorkInfo.State.CANCELLED, reminder())
     }
 
     @Test
     fun aSixthAddShowsTheBlockingDialogWhoseButtonOpensPremium() {
-        val screen = ListScreen(*(1..5).map { subscription("Service $it", 1.0, "USD", BillingCycle.MONTHLY) }.toTypedArray())
+        val screen = UiDriver(*(1..5).map { subscription("Service $it") }.toTypedArray())
 
         screen.click(screen.list.binding.subscriptionsButtonAdd)
 
-        val dialog = screen.dialog() as AlertDialog
-        assertEquals(screen.activity.getString(R.string.subscriptions_fragment_dialog_blocked_message), dialog.findViewById<TextView>(R.id.dialog_blocked_message)!!.text.toString())
+        assertEquals(screen.activity.getString(R.string.subscriptions_fragment_dialog_blocked_message), screen.sheetText(R.id.dialog_blocked_message))
         assertTrue(screen.current<Any>() is SubscriptionsFragment)
 
-        screen.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        screen.confirm()
         assertTrue(screen.current<Any>() is PremiumFragment)
         assertEquals(5, screen.subscriptions.all.size)
     }

@@ -11,7 +11,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,23 +18,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CloudBackupsTest {
 
-    private lateinit var screen: BackupsScreen
+    private val screen = UiDriver(subscription("Netflix"), subscription("Spotify"))
+    private val fragment = screen.openBackups()
+    private val binding get() = fragment.binding
     private val results = mutableListOf<BackupResult>()
-    private val binding get() = screen.fragment.binding
 
-    @Before
-    fun openBackupsWithTwoSubscriptions() {
-        screen = BackupsScreen()
-        screen.save("Netflix", "Spotify")
-        screen.open()
-        screen.fragment.viewModel.result.observeForever { results.add(it) }
+    init {
+        fragment.viewModel.result.observeForever { results.add(it) }
     }
 
     // Clicks a button whose work runs on Dispatchers.IO and waits for the result it posts.
     private fun clickAndAwait(button: View): BackupResult {
         val before = results.size
         screen.click(button)
-        screen.waitUntil { results.size > before }
+        screen.until { results.size > before }
         return results.last()
     }
 
@@ -51,22 +47,15 @@ class CloudBackupsTest {
     private fun save() = assertEquals(CloudSuccessSaveResult, clickAndAwait(binding.backupsCloudDriveCreate))
 
     @Test
-    fun signInShowsTheSignedPanel() {
+    fun signInShowsTheSignedPanelAndSignOutTheNotSignedOne() {
         assertTrue(binding.settingsBackupsCloudDriveNotSigned.isShown)
         assertFalse(binding.settingsBackupsCloudDriveSigned.isShown)
 
         signIn("user@example.com")
-
         assertTrue(binding.settingsBackupsCloudDriveSigned.isShown)
         assertFalse(binding.settingsBackupsCloudDriveNotSigned.isShown)
-    }
-
-    @Test
-    fun signOutShowsTheNotSignedPanel() {
-        signIn("user@example.com")
 
         screen.click(binding.backupsCloudDriveDelete)
-
         assertTrue(binding.settingsBackupsCloudDriveNotSigned.isShown)
         assertFalse(binding.settingsBackupsCloudDriveSigned.isShown)
     }
@@ -103,10 +92,8 @@ class CloudBackupsTest {
         screen.subscriptions.delete(screen.subscriptions.all.first { it.title == "Spotify" })
 
         assertTrue(clickAndAwait(binding.backupsCloudDriveRestore) is CloudSuccessRestoreResult)
-        screen.confirmSheet()
 
-        assertEquals(listOf("Netflix", "Spotify"), screen.titles())
-        screen.assertRestarted()
+        assertEquals(listOf("Netflix", "Spotify"), screen.confirmRestore())
     }
 
     @Test

@@ -1,19 +1,16 @@
 package com.ixnenia.solnolix
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.card.MaterialCardView
 import com.ixnenia.solnolix.screens.about_fragment.AboutFragment
 import com.ixnenia.solnolix.screens.other_apps_fragment.OtherAppsFragment
 import com.ixnenia.solnolix.screens.premium_fragment.PremiumFragment
-import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import com.ixnenia.solnolix.screens.translators_fragment.TranslatorsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest {
@@ -21,7 +18,7 @@ class InfoScreensTest {
     private val store = "https://play.google.com/store/apps/details?id="
 
     private fun UiDriver.openAbout(): AboutFragment {
-        click(current<SubscriptionsFragment>().binding.subscriptionsButtonInfo)
+        click(list.binding.subscriptionsButtonInfo)
         return current()
     }
 
@@ -50,8 +47,7 @@ class InfoScreensTest {
         }
 
         ui.click(about.binding.aboutButtonLicenses)
-        val licences = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(licences.isShowing)
+        val licences = ui.dialog()
         assertEquals(2, listOf(2131362101, 2131362102).count { licences.findViewById<MaterialCardView>(it) != null })
     }
 
@@ -92,7 +88,7 @@ class InfoScreensTest {
     fun premiumShowsTheOfferAndTheSaleFollowsTheRemoteDefault() {
         val ui = UiDriver()
         // remote_config_defaults ships the sale switched off.
-        assertEquals(View.GONE, ui.current<SubscriptionsFragment>().binding.subscriptionsLayoutSale.visibility)
+        assertEquals(View.GONE, ui.list.binding.subscriptionsLayoutSale.visibility)
         val settings = ui.openSettings()
         assertEquals(View.GONE, settings.binding.settingsPremiumSale.visibility)
 

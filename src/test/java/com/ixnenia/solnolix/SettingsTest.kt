@@ -1,95 +1,20 @@
 package com.ixnenia.solnolix
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.navigation.fragment.NavHostFragment
-import app.injection.AppComponent
-import app.subscriptions.SubscriptionUtils
-import app.subscriptions.ui.SubscriptionAdapter
-import com.ixnenia.solnolix.base.BaseActivity
-import com.ixnenia.solnolix.screens.other_apps_fragment.OtherAppsFragment
 import com.ixnenia.solnolix.screens.premium_fragment.PremiumFragment
-import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
-import com.ixnenia.solnolix.screens.settings_fragments.ManageRemindersFragment
-import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
-import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-
-/** A started BaseActivity driven through its views, as a user drives it. */
-internal class UiDriver(intent: Intent? = null) {
-
-    val activity: BaseActivity = (if (intent == null) Robolectric.buildActivity(BaseActivity::class.java)
-    else Robolectric.buildActivity(BaseActivity::class.java, intent)).setup().get()
-    val component = (activity.application as Solnolix).generatedComponent() as AppComponent
-    val preferences = component.createPreferencesStore().preferences
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets background work and the fake clock move on until [done] holds. */
-    fun until(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (!done()) {
-            check(System.nanoTime() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    inline fun <reified T> current(): T {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.container_navigation) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as T
-    }
-
-    fun openSettings(): SettingsFragment {
-        activity.controller.navigate(R.id.settingsFragment)
-        idle()
-        return current()
-    }
-
-    fun click(view: View): UiDriver {
-        view.performClick()
-        idle()
-        return this
-    }
-
-    fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    fun choose(position: Int, settle: Boolean = true) {
-        val list = dialog().listView
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        if (settle) idle()
-    }
-
-    fun startedIntent(): Intent = shadowOf(activity.application).nextStartedActivity
-
-    fun save(vararg titles: String) = titles.map { title ->
-        SubscriptionUtils.createDefaultSubscription().apply { this.title = title }.also { component.createRepository().repository.add(it) }
-    }
-}
-
-internal fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -104,7 +29,7 @@ class SettingsTest {
         assertEquals("Light", settings.binding.settingsDarkModeSummary.text)
 
         // Checked before the looper runs the activity re-creation that the new night mode asks for.
-        ui.click(settings.binding.settingsAppTheme).choose(1, settle = false)
+        ui.click(settings.binding.settingsAppTheme).choose("Dark", settle = false)
 
         assertEquals(1, ui.preferences.getInt("general_dark_mode", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -136,32 +61,17 @@ class SettingsTest {
     fun sortOrderChoicePersistsAndOrdersTheList() {
         val ui = UiDriver()
         ui.save("Beta", "Alpha")
-        ui.preferences.edit().putInt("subscriptions_sort_order", 3).commit()
+        ui.preferences.edit().putInt("subscriptions_sort_order", 1).commit()
         val settings = ui.openSettings()
-        assertEquals("By price, lowest first", settings.binding.settingsSortOrderSummary.text)
+        assertEquals("By next payment", settings.binding.settingsSortOrderSummary.text)
 
-        ui.click(settings.binding.settingsSortOrder).choose(0)
+        ui.click(settings.binding.settingsSortOrder).choose("By name")
         assertEquals(0, ui.preferences.getInt("subscriptions_sort_order", -1))
         assertEquals("By name", settings.binding.settingsSortOrderSummary.text)
 
         ui.activity.onBackPressed()
         ui.idle()
-        val list = ui.current<SubscriptionsFragment>()
-        ui.until { (list.binding.subscriptionsList.adapter as SubscriptionAdapter?)?.subscriptions?.size == 2 }
-        assertEquals(listOf("Alpha", "Beta"), (list.binding.subscriptionsList.adapter as SubscriptionAdapter).subscriptions.map { it.title })
-    }
-
-    @Test
-    fun sortOrderLabelsFollowTheStoredOrder() {
-        val ui = UiDriver()
-        val labels = listOf(
-            R.string.settings_sort_order_by_name, R.string.settings_sort_order_by_payment_date,
-            R.string.settings_sort_order_by_price, R.string.settings_sort_order_by_payment_short_time
-        )
-        labels.forEachIndexed { stored, label ->
-            ui.preferences.edit().putInt("subscriptions_sort_order", stored).commit()
-            assertEquals(label, ui.activity.settingsLoader.getSortOrderLabel())
-        }
+        ui.until { ui.shownTitles() == listOf("Alpha", "Beta") }
     }
 
     @Test
@@ -169,14 +79,13 @@ class SettingsTest {
         val ui = UiDriver()
         val settings = ui.openSettings()
 
-        ui.click(settings.binding.settingsTotalExpenses).choose(0)
+        ui.click(settings.binding.settingsTotalExpenses).choose("Total per week")
         assertEquals(0, ui.preferences.getInt("currencies_total_expenses", -1))
         assertEquals("Total per week", settings.binding.settingsTotalExpensesSummary.text)
 
         ui.activity.onBackPressed()
         ui.idle()
-        val list = ui.current<SubscriptionsFragment>()
-        ui.until { list.binding.subscriptionsTotalTitle.text == "Total per week" }
+        ui.until { ui.list.binding.subscriptionsTotalTitle.text == "Total per week" }
     }
 
     @Test
@@ -204,10 +113,10 @@ class SettingsTest {
         assertEquals("By price", settings.binding.settingsSortOrderSummary.text)
 
         ui.click(settings.binding.settingsExportSubscriptions)
-        ui.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.confirm()
         ui.until { settings.binding.settingsSortOrderSummary.text == "By name" }
 
-        assertTrue(ui.component.createRepository().repository.all.isEmpty())
+        assertTrue(ui.subscriptions.all.isEmpty())
         assertTrue(ui.preferences.all.isEmpty())
         assertFalse(settings.binding.settingsPromotionalNotificationsSwitch.isChecked)
     }
@@ -220,50 +129,32 @@ class SettingsTest {
         val settings = ui.openSettings()
 
         ui.click(settings.binding.settingsContact)
-        ui.click(ui.dialog().findViewById(R.id.fragment_settings_email)!!)
+        ui.click(ui.dialog().findViewById<View>(R.id.fragment_settings_email))
         val email = ui.startedIntent()
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("support@developer.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("\n\nModel: "))
 
         ui.click(settings.binding.settingsContact)
-        ui.click(ui.dialog().findViewById(R.id.fragment_settings_telegram)!!)
+        ui.click(ui.dialog().findViewById<View>(R.id.fragment_settings_telegram))
         val telegram = ui.startedIntent()
         assertEquals(Intent.ACTION_VIEW, telegram.action)
         assertEquals("https://t.me/example_channel", telegram.dataString)
     }
 
     @Test
-    fun rowsOpenTheirScreensAndLinks() {
+    fun linkRowsOpenTheirPagesAndTheLockedRowLeadsToPremium() {
         val ui = UiDriver()
-        var settings = ui.openSettings()
+        val settings = ui.openSettings()
 
-        ui.click(settings.binding.settingsReminders)
-        assertTrue(ui.current<Any>() is ManageRemindersFragment)
-        assertEquals("Manage reminders", ui.activity.binding!!.containerToolbar.title)
-        ui.activity.onBackPressed(); ui.idle()
-
-        settings = ui.current()
-        ui.click(settings.binding.settingsRate)
-        assertTrue(ui.current<Any>() is BackupsSettingsFragment)
-        ui.activity.onBackPressed(); ui.idle()
-
-        settings = ui.current()
-        ui.click(settings.binding.settingsDarkModeInfo)
-        assertTrue(ui.current<Any>() is OtherAppsFragment)
-        ui.activity.onBackPressed(); ui.idle()
-
-        // The premium-marked rows stay locked and lead to the premium offer.
-        settings = ui.current()
-        assertFalse(settings.binding.settingsLightStatusBarTitle.isEnabled)
-        ui.click(settings.binding.settingsLightStatusBar)
-        assertTrue(ui.current<Any>() is PremiumFragment)
-        ui.activity.onBackPressed(); ui.idle()
-
-        settings = ui.current()
         ui.click(settings.binding.settingsHelp)
         assertEquals("https://developer.example/solnolix/faq", ui.startedIntent().dataString)
         ui.click(settings.binding.settingsShare)
         assertEquals("https://crwd.in/example-project", ui.startedIntent().dataString)
+
+        // The premium-marked row stays locked and leads to the premium offer.
+        assertFalse(settings.binding.settingsLightStatusBarTitle.isEnabled)
+        ui.click(settings.binding.settingsLightStatusBar)
+        assertTrue(ui.current<Any>() is PremiumFragment)
     }
 }

@@ -2,17 +2,13 @@ package com.ixnenia.solnolix
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.WorkManager
-import com.ixnenia.solnolix.base.BaseActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -26,15 +22,11 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED")
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (work.get().all { it.state.isFinished }) break
-            Thread.sleep(100)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        println("Start work: " + work.get().joinToString { it.state.name })
+        val ui = UiDriver()
+        val activity = ui.activity
+        fun work() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get()
+        ui.until { work().all { it.state.isFinished } }
+        println("Start work: " + work().joinToString { it.state.name })
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -1,40 +1,31 @@
 package com.ixnenia.solnolix
 
-import android.os.Looper
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.injection.AppComponent
-import com.ixnenia.solnolix.base.BaseActivity
-import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Test
-    fun startBuildsTheComponentInjectsTheFirstScreenAndSeedsTheCatalogue() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val app = activity.application as Solnolix
-        val component = app.generatedComponent() as AppComponent
+    fun startBuildsTheComponentInjectsTheFirstScreenAndSeedsTheCatalogueOnce() {
+        val ui = UiDriver()
+        val app = ui.activity.application as Solnolix
         assertTrue(app.workerFactory is HiltWorkerFactory)
 
         // The activity and the first screen got what the component hands out.
-        assertNotNull(activity.settingsLoader.preferencesHandler)
-        assertNotNull(activity.helper)
-        val host = activity.supportFragmentManager.fragments.single()
-        val list = host.childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
+        assertNotNull(ui.activity.settingsLoader.preferencesHandler)
+        assertNotNull(ui.activity.helper)
+        val list = ui.list
         assertNotNull(list.currenciesRepository)
         assertNotNull(list.preferencesHandler)
         assertNotNull(list.currencyRatesSource)
@@ -45,17 +36,22 @@ class StartTest {
         assertNotNull(ViewModelProvider(list).get(SubscriptionsViewModel::class.java))
 
         // The catalogue worker enqueued at start runs through the component's worker factory.
-        val workManager = WorkManager.getInstance(app)
-        var info: WorkInfo? = null
-        val deadline = System.currentTimeMillis() + 30_000
-        while (info?.state?.isFinished != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            info = workManager.getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get().firstOrNull()
+        fun seeding() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORKER_PRE_POPULATE_BUNDLED").get()
+        fun catalogueSize(): Int {
+            var size = 0
+            // Room refuses the catalogue's database on the main thread, so it is read from another one.
+            thread { size = ui.component.bundledRepositoryProvider.get().getBundledSubscriptions().size }.join()
+            return size
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
-        // Room refuses the catalogue's database on the main thread, so it is read from another one.
-        val catalogue = component.bundledRepositoryProvider.get()
-        assertEquals(40, runBlocking(Dispatchers.IO) { catalogue.getBundledSubscriptions().size })
+        ui.until { seeding().single().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, seeding().single().state)
+        assertEquals(40, catalogueSize())
+
+        // A second start enqueues the seeding again; it finds the catalogue filled.
+        val first = seeding().single().id
+        app.onCreate()
+        ui.until { seeding().any { it.id != first && it.state.isFinished } }
+        assertEquals(WorkInfo.State.SUCCEEDED, seeding().single { it.id != first }.state)
+        assertEquals(40, catalogueSize())
     }
 }

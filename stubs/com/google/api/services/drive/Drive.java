@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Drive REST v3 client (google-api-services-drive), whose server cannot be had
+ * here. It keeps the signed-in account's files in a local folder (noBackupFilesDir/drive/ACCOUNT),
+ * one sub-folder per file id holding the file under its name, and serves the calls the app makes:
+ * files().list() in the "drive" space, get(id) as media, create(metadata, content) and
+ * update(id, metadata, content).
+ */
 package com.google.api.services.drive;
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
@@ -18,13 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
 
-/**
- * Stand-in for the Drive REST v3 client (google-api-services-drive), whose server cannot be had
- * here. It keeps the signed-in account's files in a local folder (noBackupFilesDir/drive/ACCOUNT),
- * one sub-folder per file id holding the file under its name, and serves the calls the app makes:
- * files().list() in the "drive" space, get(id) as media, create(metadata, content) and
- * update(id, metadata, content).
- */
 public class Drive {
 
     private final java.io.File root;

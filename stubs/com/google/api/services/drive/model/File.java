@@ -1,8 +1,8 @@
-package com.google.api.services.drive.model;
-
-/**
+/*
  * Stand-in for google-api-services-drive's File model: a Drive file's id and name.
  */
+package com.google.api.services.drive.model;
+
 public class File {
 
     private String id;

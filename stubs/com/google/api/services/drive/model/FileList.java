@@ -1,10 +1,10 @@
+/*
+ * Stand-in for google-api-services-drive's FileList model: one page of files.
+ */
 package com.google.api.services.drive.model;
 
 import java.util.List;
 
-/**
- * Stand-in for google-api-services-drive's FileList model: one page of files.
- */
 public class FileList {
 
     private List<File> files;

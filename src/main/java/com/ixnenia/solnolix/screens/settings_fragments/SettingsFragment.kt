@@ -124,6 +124,7 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
         // Defaults to unchecked when the preference has never been written.
         binding.settingsPromotionalNotificationsSwitch.isChecked = preferencesHandler.preferences.getBoolean("general_promotional_notifications", false)
         binding.settingsPromotionalNotifications.setOnClickListener(PromotionalNotificationsClickListener(this, 0))
+        binding.settingsTotalExpensesSummary.text = resources.getStringArray(R.array.settings_total_expenses_modes)[preferencesHandler.totalExpensesMode.ordinal]
         binding.settingsTotalExpenses.setOnClickListener(PromotionalNotificationsClickListener(this, 1))
     }
 

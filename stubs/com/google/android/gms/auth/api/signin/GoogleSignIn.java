@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Google Sign-In's entry point (play-services-auth): a sign-in service, not rebuilt
+ * here. The sign-in intent is the platform's account chooser; the account name its result carries
+ * (AccountManager.KEY_ACCOUNT_NAME) becomes the signed-in account, kept in the app's preferences
+ * until signOut. A result without an account fails the Task with an ApiException, as a failed or
+ * cancelled sign-in does.
+ */
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.AccountManager;
@@ -10,13 +17,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/**
- * Stand-in for Google Sign-In's entry point (play-services-auth): a sign-in service, not rebuilt
- * here. The sign-in intent is the platform's account chooser; the account name its result carries
- * (AccountManager.KEY_ACCOUNT_NAME) becomes the signed-in account, kept in the app's preferences
- * until signOut. A result without an account fails the Task with an ApiException, as a failed or
- * cancelled sign-in does.
- */
 public final class GoogleSignIn {
 
     static final String KEY_ACCOUNT = "signed_in_account";

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for play-services-auth's GoogleSignInAccount (sign-in service, not rebuilt): the
+ * signed-in Google account by its name.
+ */
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-/**
- * Stand-in for play-services-auth's GoogleSignInAccount (sign-in service, not rebuilt): the
- * signed-in Google account by its name.
- */
 public class GoogleSignInAccount {
 
     static final String ACCOUNT_TYPE = "com.google";

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for play-services-auth's GoogleSignInClient (sign-in service, not rebuilt): the sign-in
+ * intent picks a Google account with the platform's account chooser; signOut forgets the account.
+ */
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.AccountManager;
@@ -7,10 +11,6 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/**
- * Stand-in for play-services-auth's GoogleSignInClient (sign-in service, not rebuilt): the sign-in
- * intent picks a Google account with the platform's account chooser; signOut forgets the account.
- */
 public class GoogleSignInClient {
 
     private final Context context;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for play-services-auth's GoogleSignInOptions (sign-in service, not rebuilt): the
+ * builder members the app calls; the stand-in sign-in asks for no scopes, so none are kept.
+ */
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
 
-/**
- * Stand-in for play-services-auth's GoogleSignInOptions (sign-in service, not rebuilt): the
- * builder members the app calls; the stand-in sign-in asks for no scopes, so none are kept.
- */
 public class GoogleSignInOptions {
 
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();

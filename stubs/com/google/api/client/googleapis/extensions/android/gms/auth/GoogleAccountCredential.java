@@ -1,3 +1,8 @@
+/*
+ * Stand-in for google-api-client-android's GoogleAccountCredential (OAuth tokens from the
+ * sign-in service, not rebuilt): it names the context and the selected account, which the Drive
+ * stand-in uses to find that account's files. No token is fetched.
+ */
 package com.google.api.client.googleapis.extensions.android.gms.auth;
 
 import android.accounts.Account;
@@ -8,11 +13,6 @@ import com.google.api.client.http.HttpRequestInitializer;
 
 import java.util.Collection;
 
-/**
- * Stand-in for google-api-client-android's GoogleAccountCredential (OAuth tokens from the
- * sign-in service, not rebuilt): it names the context and the selected account, which the Drive
- * stand-in uses to find that account's files. No token is fetched.
- */
 public class GoogleAccountCredential implements HttpRequestInitializer {
 
     private final Context context;
