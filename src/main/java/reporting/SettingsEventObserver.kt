@@ -13,6 +13,7 @@ class SettingsEventObserver(private val fragment: SettingsFragment) : Observer<B
         if (cleared) {
             fragment.setupSortOrder()
             fragment.setupDarkMode()
+            fragment.setupTotalExpenses()
             fragment.binding.settingsPromotionalNotificationsSwitch.isChecked = fragment.preferencesHandler.preferences.getBoolean("general_promotional_notifications", false)
         }
     }

@@ -108,9 +108,10 @@ class SettingsTest {
     fun clearStorageAfterConfirmingLeavesNoSubscriptionsAndDefaultSettings() {
         val ui = UiDriver()
         ui.save("Music", "Video")
-        ui.preferences.edit().putInt("subscriptions_sort_order", 2).putBoolean("general_promotional_notifications", true).commit()
+        ui.preferences.edit().putInt("subscriptions_sort_order", 2).putInt("currencies_total_expenses", 2).putBoolean("general_promotional_notifications", true).commit()
         val settings = ui.openSettings()
         assertEquals("By price", settings.binding.settingsSortOrderSummary.text)
+        assertEquals("Total per year", settings.binding.settingsTotalExpensesSummary.text)
 
         ui.click(settings.binding.settingsExportSubscriptions)
         ui.confirm()
@@ -119,6 +120,8 @@ class SettingsTest {
         assertTrue(ui.subscriptions.all.isEmpty())
         assertTrue(ui.preferences.all.isEmpty())
         assertFalse(settings.binding.settingsPromotionalNotificationsSwitch.isChecked)
+        // The row shows the mode that the list now uses.
+        assertEquals("Total per month", settings.binding.settingsTotalExpensesSummary.text)
     }
 
     @Test

@@ -124,6 +124,11 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
         // Defaults to unchecked when the preference has never been written.
         binding.settingsPromotionalNotificationsSwitch.isChecked = preferencesHandler.preferences.getBoolean("general_promotional_notifications", false)
         binding.settingsPromotionalNotifications.setOnClickListener(PromotionalNotificationsClickListener(this, 0))
+        setupTotalExpenses()
+    }
+
+    /** Public so that the clear-storage observer can show the mode that the list now uses. */
+    fun setupTotalExpenses() {
         binding.settingsTotalExpensesSummary.text = resources.getStringArray(R.array.settings_total_expenses_modes)[preferencesHandler.totalExpensesMode.ordinal]
         binding.settingsTotalExpenses.setOnClickListener(PromotionalNotificationsClickListener(this, 1))
     }
