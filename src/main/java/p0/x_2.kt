@@ -19,8 +19,8 @@ fun <VM : ViewModel> a(
     storeProducer: () -> ViewModelStore,
     factoryProducer: (() -> ViewModelProvider.Factory)?
 ): Lazy<VM> {
-    // The passed factory producer is not consulted; the fragment's default factory is always used.
-    val factoryPromise = {
+    // Without a factory producer, the fragment's default factory is used.
+    val factoryPromise = factoryProducer ?: {
         fragment.defaultViewModelProviderFactory
     }
 

@@ -20,10 +20,10 @@ class ExpenseTextWatcher(text: EditText) : TextWatcher {
         text.removeTextChangedListener(this)
         val string = text.text.toString()
         if (string.isNotBlank()) {
-            // A leading separator becomes "0.". A leading zero without a separator clears the
-            // field, e.g. "05".
+            // A leading separator becomes "0.", keeping the digits after it. A leading zero without
+            // a separator clears the field, e.g. "05".
             if (string.startsWith(".") || string.startsWith(",")) {
-                text.setText("0.")
+                text.setText("0." + string.substring(1))
             }
             if (string.startsWith("0") && !string.startsWith("0.") && !string.startsWith("0,")) {
                 text.text.clear()

@@ -47,8 +47,8 @@ abstract class InjectableFragment(screenName: String, layoutId: Int) : ScreenFra
     }
 
     override fun getContext(): Context? {
-        // Not attached yet and no wrapper created
-        if (super.getContext() == null && contextWrapper == null) {
+        // Not attached yet, or detached again
+        if (super.getContext() == null) {
             return null
         }
         initContextWrapper()

@@ -61,8 +61,8 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
      */
     @Override
     public Context getContext() {
-        // Not attached yet and no wrapper created
-        if (super.getContext() == null && contextWrapper == null) {
+        // Not attached yet, or detached again
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

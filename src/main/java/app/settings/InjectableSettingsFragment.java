@@ -59,8 +59,8 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
      */
     @Override
     public Context getContext() {
-        // Not attached yet and no wrapper created
-        if (super.getContext() == null && contextWrapper == null) {
+        // Not attached yet, or detached again
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

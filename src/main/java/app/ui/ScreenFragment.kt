@@ -58,7 +58,7 @@ open class ScreenFragment(
         // configuration changes.
         Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-            param(FirebaseAnalytics.Param.SCREEN_CLASS, "ParametersBuilder")
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, this@ScreenFragment.javaClass.simpleName)
         }
     }
 

@@ -68,7 +68,7 @@ public class CoroutineUtilsKt {
 
    public static void startCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask) {
       try {
-         DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, null);
+         DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, onCancellation);
          return;
       } catch (Throwable e) {
          resumeWithFailureAndThrow(completion, e);

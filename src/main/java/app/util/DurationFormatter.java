@@ -24,15 +24,15 @@ public final class DurationFormatter {
             buffer = new char[size];
         }
         char[] buf = buffer;
-        // Zero is written as the single character "0", with no sign or unit.
+        // Zero is written as the single character "0", with no sign or unit, right-aligned in size.
         if (val == 0) {
             int i = size - 1;
             while (i > 0) {
-                buf[0] = ' ';
+                buf[size - 1 - i] = ' ';
                 i--;
             }
-            buf[0] = '0';
-            return 1;
+            buf[Math.max(size - 1, 0)] = '0';
+            return Math.max(size, 1);
         }
 
         int sign;

@@ -1,5 +1,7 @@
 package com.ixnenia.solnolix
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.widget.GridView
 import android.widget.TextView
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class AddSubscriptionTest {
@@ -227,6 +230,19 @@ class AddSubscriptionTest {
         screen.until { SubscriptionItemBinding.bind(screen.rows().single()).subscriptionPrice.text.toString() == "€12.5" }
         // Switched off, the reminder queued before is dropped.
         assertEquals(WorkInfo.State.CANCELLED, reminder())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theColourPickerDrawsATranslucentColourOverABackdrop() {
+        val screen = UiDriver(subscription("Glass").apply { color = 0x80E50914.toInt() })
+        screen.click(screen.rows().single())
+        screen.click(screen.loadedForm("Glass").binding.addSubscriptionColorButton)
+
+        val preview = screen.dialogView().all(ColorPanelView::class.java).first()
+        val bitmap = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888)
+        preview.draw(Canvas(bitmap))
+        assertEquals(255, Color.alpha(bitmap.getPixel(preview.width / 2, preview.height / 2)))
     }
 
     @Test

@@ -32,6 +32,12 @@ class ColorPanelView(context: Context, attrs: AttributeSet?) : View(context, att
     private lateinit var borderPaint: Paint
     private lateinit var colorPaint: Paint
 
+    // Backdrop under a translucent color, so it shows as over white rather than over the border
+    private val alphaPaint = Paint().apply {
+        isAntiAlias = true
+        color = Color.WHITE
+    }
+
     init {
         RectF()
 
@@ -65,7 +71,7 @@ class ColorPanelView(context: Context, attrs: AttributeSet?) : View(context, att
         }
 
         if (Color.alpha(color) < 255) {
-            canvas.drawCircle((measuredWidth / 2).toFloat(), (measuredHeight / 2).toFloat(), (radius - borderWidth).toFloat(), null)
+            canvas.drawCircle((measuredWidth / 2).toFloat(), (measuredHeight / 2).toFloat(), (radius - borderWidth).toFloat(), alphaPaint)
         }
         canvas.drawCircle((measuredWidth / 2).toFloat(), (measuredHeight / 2).toFloat(), (radius - borderWidth).toFloat(), colorPaint)
     }

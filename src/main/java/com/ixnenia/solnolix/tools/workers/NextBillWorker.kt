@@ -42,10 +42,10 @@ class NextBillWorker(
 
     private fun recalculateNextBill(subscription: Subscription) {
         subscription.apply {
-            // nextBill is advanced before the Bill is created, so the recorded Bill carries the
-            // new date, not the one that just passed.
-            nextBill = datesHandler.nextBillingDate(subscription)
+            // The Bill is recorded before nextBill is advanced, so it carries the date that just
+            // passed, not the new one.
             bills.add(Bill(price, nextBill))
+            nextBill = datesHandler.nextBillingDate(subscription)
             subscriptionsRepository.updateSubscription(this)
         }
     }

@@ -43,7 +43,9 @@ class ReminderWorker(
         // 1-day reminder delay gives 259,200,000 ms against 86,400,000 ms.
         val nextBillInMillis = subscription.nextBill - Date().time
 
-        if (nextBillInMillis >= daysInMillis) {
+        // Scheduled an hour before the window opens, inside it, or when the bill is overdue: each
+        // of these posts the reminder.
+        if (nextBillInMillis <= daysInMillis + TimeUnit.HOURS.toMillis(1)) {
             applicationContext.also {
                 val icon = subscription.icon
 
@@ -91,7 +93,7 @@ class ReminderWorker(
             .setInputData(workDataOf("subscription_id" to subscriptionId))
             .build()
         // REPLACE cancels any pending request under the same name before enqueuing this one.
-        WorkManager.getInstance(context).enqueueUniqueWork("Next bill ID: $id", ExistingWorkPolicy.REPLACE, billWorkRequest)
+        WorkManager.getInstance(context).enqueueUniqueWork("Next bill ID: $subscriptionId", ExistingWorkPolicy.REPLACE, billWorkRequest)
 
         return Result.success()
     }
