@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.counters.IntTriple
-import app.util2.dpToPx
+import app.util.dpToPx
 
 /**
  * The translators list: per row the language's flag, its name and the translator credit, in the

@@ -2,9 +2,9 @@
 
 package errors
 
-import kotlin.internal.PlatformImplementations as a_2
+import kotlin.internal.PlatformImplementations
 
-open class ThrowableSuppressor : a_2() {
+open class ThrowableSuppressor : PlatformImplementations() {
 
     /**
      * Attaches suppressed to exception so both appear when exception is reported.

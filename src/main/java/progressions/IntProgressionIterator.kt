@@ -1,8 +1,8 @@
 package progressions
 
-import kotlin.collections.IntIterator as l_2
+import kotlin.collections.IntIterator
 
-class IntProgressionIterator(first: Int, last: Int, val step: Int) : l_2() {
+class IntProgressionIterator(first: Int, last: Int, val step: Int) : IntIterator() {
     val finalElement: Int = last
     var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**

@@ -2,9 +2,9 @@
 
 package progressions
 
-import kotlin.ranges.IntProgression as a_2
+import kotlin.ranges.IntProgression
 
-class IntRange(start: Int, endInclusive: Int) : a_2(start, endInclusive, 1) {
+class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
 
     /**
      * Any two empty ranges are equal, such as 1..0 and 5..2, and both hash to -1.

@@ -1,7 +1,7 @@
 package utils
 
 import androidx.fragment.app.Fragment
-import app.util2.dpToPx
+import app.util.dpToPx
 
 /** Pixels for dp density-independent pixels on this fragment's screen. */
 fun Fragment.dipToPixel(dp: Int): Int = dp.toFloat().dpToPx(requireContext())

@@ -9,7 +9,7 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.colorpicker.ColorPickerListener
-import app.util2.dpToPx
+import app.util.dpToPx
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.leur.widgets.ColorPanelView

@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 import app.dialogs.DismissOnClickListener
 import app.utils.openAppPage
 import app.utils.openUrl
-import kotlin.jvm.internal.Ref.IntRef as o_2
+import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.Dispatchers
-import app.subscriptions2.SortOrderListener
+import app.subscriptions.SortOrderListener
 import app.subscription.listeners.hideKeyboard
 
 /**
@@ -107,7 +107,7 @@ class FragmentClickListener : View.OnClickListener {
                 with(target as SubscriptionsFragment) {
                     val context = requireContext()
                     val preferences = preferencesHandler
-                    val sortSettings = o_2()
+                    val sortSettings = IntRef()
                     val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_sort_mode, null, false)
 
                     val group: RadioGroup? = view.findViewById(R.id.dialog_sort_mode_group)

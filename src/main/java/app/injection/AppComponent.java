@@ -62,8 +62,8 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.subscriptions.ui.SubscriptionAdapter;
-import app.subscriptions2.SubscriptionClickHandler;
-import app.subscriptions2.SubscriptionLongClickAdapter;
+import app.subscriptions.SubscriptionClickHandler;
+import app.subscriptions.SubscriptionLongClickAdapter;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -120,7 +120,7 @@ public final class AppComponent extends ApplicationInjector {
         this.applicationModule = applicationContextModule;
         // Scoped providers are wrapped so that each instance is created only once
         Provider subscriptionsDatabase = new SingletonProvider<>(this, 1);
-        // A freshly built SingletonProvider is never a p4.a_2, so this always wraps it. The
+        // A freshly built SingletonProvider is never a DoubleCheck, so this always wraps it. The
         // instanceof guard only stops a provider that is already wrapped from being wrapped again.
         this.subscriptionsDatabaseProvider = DoubleCheck.provider(subscriptionsDatabase);
         // SingletonProvider resolves its dependencies through these fields only when get() runs.
@@ -329,12 +329,12 @@ public final class AppComponent extends ApplicationInjector {
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // This is an unchecked cast. It throws ClassCastException if the provided object is
-            // not an i4.a_2.
+            // not an ActivityRetainedLifecycle.
             return (ActivityRetainedLifecycle) viewModelComponentProvider.get();
         }
 
         /**
-         * Ignores all constructor arguments and builds a new m4.c_2.d_2 on each get().
+         * Ignores all constructor arguments and builds a new ActivityRetainedComponentManager.Lifecycle on each get().
          */
         public final static class ViewModelComponentBuilderProvider<T> implements Provider<T> {
             public ViewModelComponentBuilderProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, int index) {
@@ -590,7 +590,7 @@ public final class AppComponent extends ApplicationInjector {
                         try {
                             throw th;
                         } finally {
-                            // On failure b3.a_2.a receives the thrown error before it propagates.
+                            // On failure CloseableKt.closeFinally receives the thrown error before it propagates.
                             // On success, the call below receives null.
                             CloseableKt.closeFinally(bufferedReaderVar, th);
                         }

@@ -112,7 +112,7 @@ public abstract class InjectableBackupsSettingsFragment extends ScreenFragment i
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The condition holds only if no wrapper exists yet or the value m4.f_2.c gives for it is
+        // The condition holds only if no wrapper exists yet or the value FragmentComponentManager.findActivity gives for it is
         // this same activity.
         Preconditions.checkState(
                 contextWrapper == null

@@ -111,7 +111,7 @@ public abstract class InjectableManageRemindersFragment extends ScreenFragment i
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds only when no wrapper exists yet or m4.f_2.c of the wrapper is this activity,
+        // Holds only when no wrapper exists yet or FragmentComponentManager.findActivity of the wrapper is this activity,
         // because the wrapper is never replaced.
         Preconditions.checkState(
                 contextWrapper == null

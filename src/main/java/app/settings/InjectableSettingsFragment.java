@@ -109,7 +109,7 @@ public abstract class InjectableSettingsFragment extends ScreenFragment implemen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The condition is true only when no wrapper exists yet or m4.f_2.c of it equals this
+        // The condition is true only when no wrapper exists yet or FragmentComponentManager.findActivity of it equals this
         // activity; the wrapper is never rebuilt.
         Preconditions.checkState(
                 contextWrapper == null

@@ -1,10 +1,10 @@
 package app.settings
 
-import dev.chrisbanes.insetter.InsetterDsl as f_2
+import dev.chrisbanes.insetter.InsetterDsl
 
 /**
  * Only the second of eight flags is true; TypeDefaultsLambda is last.
  */
-internal val InsetsLambda: f_2.() -> Unit = {
+internal val InsetsLambda: InsetterDsl.() -> Unit = {
     type(false, true, false, false, false, false, false, false, TypeDefaultsLambda)
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import dev.chrisbanes.insetter.InsetterDsl as f_2
+import dev.chrisbanes.insetter.InsetterDsl
 
 /**
  * Only the second of eight flags is true; TypeDefaultsLambdaAlt is last.
  */
-internal val InsetsLambdaAlt: f_2.() -> Unit = {
+internal val InsetsLambdaAlt: InsetterDsl.() -> Unit = {
     type(false, true, false, false, false, false, false, false, TypeDefaultsLambdaAlt)
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
  * Calls b on the receiver; passed last by InsetsBuilderLambda.
  */
-internal val TypeBuilderLambda: e_2.() -> Unit = {
+internal val TypeBuilderLambda: InsetterApplyTypeDsl.() -> Unit = {
     padding()
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
  * Calls b on the receiver; passed last by InsetsLambda.
  */
-internal val TypeDefaultsLambda: e_2.() -> Unit = {
+internal val TypeDefaultsLambda: InsetterApplyTypeDsl.() -> Unit = {
     padding()
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
  * Calls a on the receiver; passed last by InsetsLambdaSecond.
  */
-internal val TypeLambda: e_2.() -> Unit = {
+internal val TypeLambda: InsetterApplyTypeDsl.() -> Unit = {
     margin()
 }

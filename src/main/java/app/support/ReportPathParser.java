@@ -17,7 +17,7 @@ public final class ReportPathParser implements Function<Object, Object> {
     // The argument only tells the shared instances apart.
     public ReportPathParser(int i) {}
 
-    @Override // m.a_2
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object object) {
         return ((SupportSQLiteDatabase) object).getPath();
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UiCallbackAdapter implements Function<Object, Object>, NestedScrollView.OnScrollChangeListener, Observer<Object> {
     public final Object target;
 
-    @Override // androidx.core.widget.NestedScrollView.b_2
+    @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public void onScrollChange(NestedScrollView nestedScrollView, int i2, int i3, int i4, int i5) {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
         Intrinsics.checkNotNullParameter(extendedFloatingActionButton, "$button");
@@ -39,14 +39,14 @@ public final class UiCallbackAdapter implements Function<Object, Object>, Nested
         }
     }
 
-    @Override // m.a_2
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object object) {
         String str = (String) this.target;
         ((SupportSQLiteDatabase) object).execSQL(str);
         return null;
     }
 
-    @Override // t0.p_2
+    @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         ManageRemindersFragment manageRemindersFragment = (ManageRemindersFragment) this.target;
         Boolean bool = (Boolean) obj;

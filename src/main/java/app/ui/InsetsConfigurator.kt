@@ -1,8 +1,8 @@
 package app.ui
 
-import dev.chrisbanes.insetter.InsetterDsl as f_2
+import dev.chrisbanes.insetter.InsetterDsl
 
 // Only the third flag is enabled; the last argument configures the selected type
-val InsetsConfigurator: f_2.() -> Unit = {
+val InsetsConfigurator: InsetterDsl.() -> Unit = {
     type(false, false, true, false, false, false, false, false, TypeConfigurator)
 }

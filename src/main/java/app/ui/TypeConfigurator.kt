@@ -1,8 +1,8 @@
 package app.ui
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
- * Lambda with an e_2 receiver, passed as InsetsConfigurator's last argument.
+ * Lambda with an InsetterApplyTypeDsl receiver, passed as InsetsConfigurator's last argument.
  */
-val TypeConfigurator: e_2.() -> Unit = { padding() }
+val TypeConfigurator: InsetterApplyTypeDsl.() -> Unit = { padding() }

@@ -5,8 +5,8 @@ package app.util
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally as r_2
-import kotlinx.coroutines.internal.ScopeCoroutine as o_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 
 fun <T> checkNotNull(value: T?, message: Any?): T {
@@ -27,15 +27,15 @@ fun checkNonNegative(index: Int): Int {
  * returns its unboxed result, or the suspension marker if it did not complete yet.
  */
 fun <T, R> startBlockOrSuspend(
-    scope: o_2<T>,
+    scope: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
-    // Synchronous throws are wrapped in r_2 so they reach scope.D like a normal result.
+    // Synchronous throws are wrapped in CompletedExceptionally so they reach makeCompletingOnce like a normal result.
     val result: Any? = try {
         (block as (R, Continuation<T>) -> Any?).invoke(receiver, scope)
     } catch (e: Throwable) {
-        r_2(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
@@ -43,6 +43,6 @@ fun <T, R> startBlockOrSuspend(
     // Still waiting for children to complete
     if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     // A failed completion rethrows the stored throwable in the caller.
-    if (state is r_2) throw state.cause
+    if (state is CompletedExceptionally) throw state.cause
     return state.unboxState()
 }

@@ -7,7 +7,7 @@ import org.apache.http.util.CharArrayBuffer;
 import java.io.IOException;
 
 /**
- * Read side; metrics use the same b7.m_2 type as SessionOutputBuffer.
+ * Read side; metrics use the same HttpTransportMetrics type as SessionOutputBuffer.
  */
 public interface SessionInputBuffer {
 

@@ -7,7 +7,7 @@ import org.apache.http.util.CharArrayBuffer;
 import java.io.IOException;
 
 /**
- * Write side; lines are written from b_2 buffers, text from Strings.
+ * Write side; lines are written from CharArrayBuffer buffers, text from Strings.
  */
 public interface SessionOutputBuffer {
 

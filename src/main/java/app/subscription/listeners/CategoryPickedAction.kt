@@ -1,11 +1,11 @@
 package app.subscription.listeners
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.ixnenia.solnolix.database.data.Category
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 
 internal class CategoryPickedAction(
-        private val dialog: e_2,
+        private val dialog: AlertDialog,
         private val fragment: AddSubscriptionFragment
 ) : (Category) -> Unit {
 

@@ -1,12 +1,12 @@
 package app.subscription.listeners
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
  * Stateless singleton passed as the last argument by ApplyInsetterLambda.
  */
-internal object ClearTypeLambda : (e_2) -> Unit {
-    override fun invoke(builder: e_2) {
+internal object ClearTypeLambda : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(builder: InsetterApplyTypeDsl) {
         builder.padding()
     }
 }

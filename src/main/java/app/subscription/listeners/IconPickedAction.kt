@@ -1,10 +1,10 @@
 package app.subscription.listeners
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 
 internal class IconPickedAction(
-        private val dialog: e_2,
+        private val dialog: AlertDialog,
         private val fragment: AddSubscriptionFragment,
 ) : (String) -> Unit {
 

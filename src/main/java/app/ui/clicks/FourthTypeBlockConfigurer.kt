@@ -1,12 +1,12 @@
 package app.ui.clicks
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object FourthTypeBlockConfigurer : (e_2) -> Unit {
+object FourthTypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
     /**
      * Calls b(), the same as ThirdTypeBlockConfigurer.
      */
-    override fun invoke(block: e_2) {
+    override fun invoke(block: InsetterApplyTypeDsl) {
         block.padding()
     }
 }

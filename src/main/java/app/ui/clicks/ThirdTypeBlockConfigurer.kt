@@ -1,12 +1,12 @@
 package app.ui.clicks
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object ThirdTypeBlockConfigurer : (e_2) -> Unit {
+object ThirdTypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
     /**
      * Calls b() rather than a(), unlike the first two block configurers.
      */
-    override fun invoke(block: e_2) {
+    override fun invoke(block: InsetterApplyTypeDsl) {
         block.padding()
     }
 }

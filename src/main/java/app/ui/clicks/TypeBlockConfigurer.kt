@@ -1,12 +1,12 @@
 package app.ui.clicks
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object TypeBlockConfigurer : (e_2) -> Unit {
+object TypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
     /**
      * Passed by InsetsApplyConfigurer as the callback for its block.
      */
-    override fun invoke(block: e_2) {
+    override fun invoke(block: InsetterApplyTypeDsl) {
         block.margin()
     }
 }

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.util2.dpToPx
+import app.util.dpToPx
 
 class ColorPanelView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 

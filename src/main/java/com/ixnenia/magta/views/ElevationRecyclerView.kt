@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.dpToPx
+import app.util.dpToPx
 
 class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
-import app.util2.dpToPx
+import app.util.dpToPx
 
 class ElevationScrollView(context: Context, attrs: AttributeSet) : NestedScrollView(context, attrs) {
 

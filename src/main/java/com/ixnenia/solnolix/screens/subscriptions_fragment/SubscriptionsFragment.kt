@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.subscriptions.ui.SubscriptionAdapter
 import base.BaseFragment
-import app.subscriptions2.RetrieveDataCoroutine
+import app.subscriptions.RetrieveDataCoroutine
 import app.ui.clicks.FragmentClickListener
 import app.clicks.FragmentClickListener as ScreenRowClickListener
 import app.ui.clicks.ViewClickHandler

@@ -1,4 +1,4 @@
-package app.subscriptions2
+package app.subscriptions
 
 import android.widget.RadioGroup
 import androidx.lifecycle.viewModelScope
@@ -7,10 +7,10 @@ import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import helpers.PreferenceReader
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref.IntRef as o_2
+import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.Dispatchers
 
-class SortOrderListener(val sortSettings: o_2, val preferences: PreferenceReader, val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment) : RadioGroup.OnCheckedChangeListener {
+class SortOrderListener(val sortSettings: IntRef, val preferences: PreferenceReader, val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 

@@ -1,4 +1,4 @@
-package app.functions2
+package app.functions
 
 /**
  * Callable with any number of arguments of any type, including null.

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.util2
+package app.util
 
 import android.content.Context
 import android.util.TypedValue
@@ -38,7 +38,7 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         handleCoroutineExceptionImpl(context, actualException)
         return
     }
-    // With no handler in the context, the exception goes to x_2.a unchanged.
+    // With no handler in the context, the exception goes to handleCoroutineExceptionImpl unchanged.
     handleCoroutineExceptionImpl(context, actualException)
 }
 

@@ -1,4 +1,4 @@
-package app.subscriptions2
+package app.subscriptions
 
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel
 

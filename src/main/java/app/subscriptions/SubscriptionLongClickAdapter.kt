@@ -1,4 +1,4 @@
-package app.subscriptions2
+package app.subscriptions
 
 import android.view.LayoutInflater
 import android.view.View
