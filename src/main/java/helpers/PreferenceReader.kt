@@ -1,16 +1,16 @@
 package helpers
 
 import android.content.SharedPreferences
-import app.settings.Currency2
+import app.settings.TotalExpensesMode
 import app.settings.SubscriptionSortOrder
 
 class PreferenceReader(@JvmField val preferences: SharedPreferences) {
 
-    val totalExpensesMode: Currency2 get() {
-        // Stored as an enum ordinal, so reordering Currency2 changes saved values. Unknown
+    val totalExpensesMode: TotalExpensesMode get() {
+        // Stored as an enum ordinal, so reordering TotalExpensesMode changes saved values. Unknown
         // ordinals fall back to MONTHLY.
         val ordinal = preferences.getInt("currencies_total_expenses", 1)
-        return Currency2.values().firstOrNull { it.ordinal == ordinal } ?: Currency2.MONTHLY
+        return TotalExpensesMode.values().firstOrNull { it.ordinal == ordinal } ?: TotalExpensesMode.MONTHLY
     }
 
     val darkMode: Int get() {

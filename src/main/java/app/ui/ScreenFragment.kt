@@ -13,9 +13,9 @@ import com.ixnenia.magta.views.ElevationScrollView
 import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import app.utils.IntentUtils
-import app.subscription.listeners.showAlert
-import app.subscription.listeners.showMessage
-import ui.MessageHelper
+import app.subscription.listeners.setNavigationBarColor
+import app.subscription.listeners.setStatusBarColor
+import ui.SystemBarColors
 
 open class ScreenFragment(
     val screenName: String,
@@ -40,8 +40,8 @@ open class ScreenFragment(
 
         // SubscriptionsFragment skips the message, alert and tablet window setup below.
         if (this !is SubscriptionsFragment) {
-            baseActivity.showMessage(2131099698)
-            baseActivity.showAlert(2131099698)
+            baseActivity.setStatusBarColor(2131099698)
+            baseActivity.setNavigationBarColor(2131099698)
 
             if (IntentUtils.isTablet(baseActivity)) {
                 // Runs only on API 29 and up; the inner window call runs only on API 30 and up.
@@ -49,7 +49,7 @@ open class ScreenFragment(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         WindowCompat.setDecorFitsSystemWindows(baseActivity.window, false)
                     }
-                    MessageHelper.showAlert(baseActivity, 0)
+                    SystemBarColors.setNavigationBarColor(baseActivity, 0)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import com.google.android.material.snackbar.Snackbar
 import com.ixnenia.solnolix.base.BaseActivity
 import res.ResourceResolver
-import ui.MessageHelper
+import ui.SystemBarColors
 
 internal fun base64Encode(string: String): String {
     val data = string.toByteArray(charset("UTF-8"))
@@ -22,25 +22,25 @@ internal fun hideKeyboard(view: View) {
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-internal fun showMessage(activity: BaseActivity, messageResId: Int) {
-    // When canShow declines, the message is still shown on API 27 (O_MR1) and later; older
-    // versions show nothing.
-    if (MessageHelper.canShow(activity)) {
-        MessageHelper.showMessage(activity, ResourceResolver.resolve(activity, messageResId))
+internal fun setStatusBarColor(activity: BaseActivity, colorResId: Int) {
+    // Outside the night theme, the colour is still set on API 27 (O_MR1) and later; older
+    // versions keep their bar.
+    if (SystemBarColors.isNightMode(activity)) {
+        SystemBarColors.setStatusBarColor(activity, ResourceResolver.resolve(activity, colorResId))
     } else {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            MessageHelper.showMessage(activity, ResourceResolver.resolve(activity, messageResId))
+            SystemBarColors.setStatusBarColor(activity, ResourceResolver.resolve(activity, colorResId))
         }
     }
 }
 
-internal fun showAlert(activity: BaseActivity, messageResId: Int) {
-    // Same fallback as showMessage: from API 27 on, the alert is shown even when canShow declines.
-    if (MessageHelper.canShow(activity)) {
-        MessageHelper.showAlert(activity, ResourceResolver.resolve(activity, messageResId))
+internal fun setNavigationBarColor(activity: BaseActivity, colorResId: Int) {
+    // Same fallback as setStatusBarColor: from API 27 on, the colour is set outside the night theme too.
+    if (SystemBarColors.isNightMode(activity)) {
+        SystemBarColors.setNavigationBarColor(activity, ResourceResolver.resolve(activity, colorResId))
     } else {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            MessageHelper.showAlert(activity, ResourceResolver.resolve(activity, messageResId))
+            SystemBarColors.setNavigationBarColor(activity, ResourceResolver.resolve(activity, colorResId))
         }
     }
 }
@@ -59,11 +59,11 @@ internal fun String.base64Encode(): String = base64Encode(this)
 @JvmName("hideKeyboardOf")
 internal fun View.hideKeyboard() = hideKeyboard(this)
 
-@JvmName("showMessageOn")
-internal fun BaseActivity.showMessage(messageResId: Int) = showMessage(this, messageResId)
+@JvmName("setStatusBarColorOn")
+internal fun BaseActivity.setStatusBarColor(colorResId: Int) = setStatusBarColor(this, colorResId)
 
-@JvmName("showAlertOn")
-internal fun BaseActivity.showAlert(messageResId: Int) = showAlert(this, messageResId)
+@JvmName("setNavigationBarColorOn")
+internal fun BaseActivity.setNavigationBarColor(colorResId: Int) = setNavigationBarColor(this, colorResId)
 
 @JvmName("showSnackbarOn")
 internal fun View.showSnackbar(string: Int, duration: Int = Snackbar.LENGTH_SHORT) = showSnackbar(this, string, duration)

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import app.support.AppUtils;
 
-import app.settings.Currency2;
+import app.settings.TotalExpensesMode;
 import helpers.PreferenceReader;
 import app.utils.IntentUtils;
 
@@ -62,11 +62,11 @@ public final class ScreenClickListener implements View.OnClickListener {
 
                 // get & cycle currency mode
                 PreferenceReader reader = fragment.getPreferencesHandler();
-                Currency2 mode = reader.getTotalExpensesMode();
-                Currency2[] modes = Currency2.values();
-                // Steps through all Currency2 values and wraps. With three values, ordinal 2 gives
+                TotalExpensesMode mode = reader.getTotalExpensesMode();
+                TotalExpensesMode[] modes = TotalExpensesMode.values();
+                // Steps through all TotalExpensesMode values and wraps. With three values, ordinal 2 gives
                 // (2 + 1) % 3 = 0, the first.
-                Currency2 next = modes[(mode.ordinal() + 1) % modes.length];
+                TotalExpensesMode next = modes[(mode.ordinal() + 1) % modes.length];
 
                 // persist next mode
                 {
@@ -75,7 +75,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     SharedPreferences prefs = editor.preferences;
                     SharedPreferences.Editor edit = prefs.edit();
                     Intrinsics.checkNotNullExpressionValue(edit, "editor");
-                    // The ordinal is what gets stored, so reordering or inserting Currency2
+                    // The ordinal is what gets stored, so reordering or inserting TotalExpensesMode
                     // constants changes which mode a saved value means.
                     edit.putInt("currencies_total_expenses", ord);
                     // apply() updates the in-memory preferences at once and writes to disk in the

@@ -32,13 +32,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.ui.clicks.ScreenClickListener
-import app.settings.Currency2 as TotalExpensesMode
+import app.settings.TotalExpensesMode
 import observers.SubscriptionsObserver
 import app.remoteconfig.RemoteConfigManager
 import app.sorting.CurrencyFormatter
 import app.support.AppUtils
-import app.subscription.listeners.showAlert as setNavigationBarColor
-import app.subscription.listeners.showMessage as setStatusBarColor
+import app.subscription.listeners.setNavigationBarColor
+import app.subscription.listeners.setStatusBarColor
 
 class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_subscriptions) {
 
