@@ -3,7 +3,7 @@ package app.settings
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
- * Calls b on the receiver; passed last by InsetsBuilderLambda.
+ * Calls padding() on the receiver; passed last by InsetsBuilderLambda.
  */
 internal val TypeBuilderLambda: InsetterApplyTypeDsl.() -> Unit = {
     padding()

@@ -19,7 +19,7 @@ import app.support.BackPressResetTask
 import app.utils.IntentUtils
 import app.ui.DestinationChangedListener
 import app.ui.InjectableActivity
-import app.ui.InsetsConfigurator
+import app.ui.StatusBarPadding
 import app.util.getThemeColor
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.messaging.FirebaseMessaging
@@ -60,7 +60,7 @@ open class BaseActivity : InjectableActivity() {
         setContentView(binding!!.root)
 
         controller = findNavController(R.id.container_navigation)
-        binding!!.containerToolbar.applyInsetter(InsetsConfigurator)
+        binding!!.containerToolbar.applyInsetter(StatusBarPadding)
 
         if (helper.preferences.getBoolean("general_promotional_notifications", false)) FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional")
 

@@ -15,10 +15,10 @@ import app.ui.clicks.PickerClickListener
 import app.ui.clicks.ScreenClickListener
 import app.ui.clicks.SubscriptionClickHandler
 import app.ui.clicks.ViewClickHandler
-import app.ui.clicks.InsetsApplyConfigurer
-import app.ui.clicks.SecondInsetsApplyConfigurer
-import app.ui.clicks.ThirdInsetsApplyConfigurer
-import app.ui.clicks.FourthInsetsApplyConfigurer
+import app.ui.clicks.PrivacyPolicyNavigationBarMargin
+import app.ui.clicks.ChangelogNavigationBarMargin
+import app.ui.clicks.ButtonsDividerNavigationBarPadding
+import app.ui.clicks.SectionsDividerNavigationBarPadding
 import app.settings.DarkModeDialogClickListener
 import dev.chrisbanes.insetter.applyInsetter
 
@@ -53,10 +53,10 @@ class AboutFragment : ScreenFragment("About Solnolix", R.layout.fragment_about) 
         binding.aboutTextDescription.setText(R.string.app_description)
         // Each view gets its own insets configurer object; they are not interchangeable between
         // views.
-        binding.aboutButtonPrivacyPolicy.applyInsetter(InsetsApplyConfigurer)
-        binding.aboutButtonChangelog.applyInsetter(SecondInsetsApplyConfigurer)
-        binding.aboutDividerButtons.applyInsetter(ThirdInsetsApplyConfigurer)
-        binding.aboutDividerSections.applyInsetter(FourthInsetsApplyConfigurer)
+        binding.aboutButtonPrivacyPolicy.applyInsetter(PrivacyPolicyNavigationBarMargin)
+        binding.aboutButtonChangelog.applyInsetter(ChangelogNavigationBarMargin)
+        binding.aboutDividerButtons.applyInsetter(ButtonsDividerNavigationBarPadding)
+        binding.aboutDividerSections.applyInsetter(SectionsDividerNavigationBarPadding)
     }
 
     companion object {

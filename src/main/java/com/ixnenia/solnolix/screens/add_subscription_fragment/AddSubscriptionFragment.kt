@@ -12,8 +12,8 @@ import app.binding.viewBinding
 import app.colorpicker.ColorPickerListener
 import app.sorting.CurrencyFormatter
 import helpers.DrawableLoader
-import app.subscription.listeners.ApplyInsetterLambda
-import app.subscription.listeners.ApplyInsetterSecondLambda
+import app.subscription.listeners.NavigationBarPadding
+import app.subscription.listeners.NavigationBarMargin
 import app.subscription.listeners.GetSubscriptionCoroutine
 import app.subscription.listeners.ResultObserver
 import app.subscription.listeners.SubscriptionFragment
@@ -75,8 +75,8 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
             viewLifecycleOwner,
             ResultObserver(this)
         )
-        binding.addSubscriptionLayoutContainer.applyInsetter(ApplyInsetterLambda)
-        binding.addSubscriptionButtonFinish.applyInsetter(ApplyInsetterSecondLambda)
+        binding.addSubscriptionLayoutContainer.applyInsetter(NavigationBarPadding)
+        binding.addSubscriptionButtonFinish.applyInsetter(NavigationBarMargin)
         if (isModification) {
             binding.addSubscriptionButtonFinish.setText(R.string.add_button_modify)
             binding.addSubscriptionButtonFinish.setIconResource(R.drawable.ic_done)

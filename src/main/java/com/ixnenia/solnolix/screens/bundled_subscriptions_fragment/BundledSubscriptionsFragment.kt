@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import bundled.AddOwnClickListener
-import app.subscription.listeners.ApplyInsetterSecondLambda as ButtonInsets
-import app.subscription.listeners.ApplyInsetterLambda as ListInsets
+import app.subscription.listeners.NavigationBarMargin
+import app.subscription.listeners.NavigationBarPadding
 import bundled.TitledScreenFragment
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentBundledSubscriptionsBinding
@@ -41,8 +41,8 @@ class BundledSubscriptionsFragment : TitledScreenFragment(
             bundleSubscriptionsButtonAddOwn.setOnClickListener(AddOwnClickListener(this@BundledSubscriptionsFragment))
             AppUtils.tintButtonIcon(bundleSubscriptionsButtonAddOwn)
 
-            bundleSubscriptionsList.applyInsetter(ListInsets)
-            bundleSubscriptionsButtonAddOwn.applyInsetter(ButtonInsets)
+            bundleSubscriptionsList.applyInsetter(NavigationBarPadding)
+            bundleSubscriptionsButtonAddOwn.applyInsetter(NavigationBarMargin)
         }
 
         // Loads the bundled subscriptions off the main thread and publishes them to the observed state

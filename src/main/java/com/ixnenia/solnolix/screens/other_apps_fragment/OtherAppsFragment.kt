@@ -12,7 +12,7 @@ import listeners.cadwClickHandler
 import listeners.folmClickHandler
 import listeners.multiBackupClickHandler
 import listeners.velvoClickHandler
-import app.settings.InsetsLambda as ContainerInsets
+import app.settings.NavigationBarPadding
 import app.binding.viewBinding
 
 /**
@@ -38,7 +38,7 @@ class OtherAppsFragment : ScreenFragment(
             button1.setOnClickListener(this@OtherAppsFragment.velvoClickHandler())
             button.setOnClickListener(this@OtherAppsFragment.folmClickHandler())
             button2.setOnClickListener(this@OtherAppsFragment.deviceSpecsClickHandler())
-            otherAppsLayoutContainer.applyInsetter(ContainerInsets)
+            otherAppsLayoutContainer.applyInsetter(NavigationBarPadding)
         }
     }
 

@@ -9,7 +9,7 @@ import app.remoteconfig.RemoteConfigManager
 import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import listeners.obtainClickHandler
-import app.settings.InsetsLambda as PremiumInsets
+import app.settings.NavigationBarPadding
 import premium.SalesScreenFragment
 import androidx.core.view.updatePadding as applyPadding
 import utils.dipToPixel
@@ -46,7 +46,7 @@ class PremiumFragment : SalesScreenFragment(
             // Without this, links inside the text do not respond to taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
             button.setOnClickListener(this@PremiumFragment.obtainClickHandler())
-            premiumLayoutContainer.applyInsetter(PremiumInsets)
+            premiumLayoutContainer.applyInsetter(NavigationBarPadding)
         }
     }
 

@@ -19,7 +19,7 @@ import app.ui.clicks.FragmentClickListener2
 import app.ui.clicks.PickerClickListener
 import app.settings.ExportBackupReference
 import app.settings.InjectableBackupsSettingsFragment
-import app.settings.InsetsLambda
+import app.settings.NavigationBarPadding
 import app.settings.LocalBackupDeleteReference
 import app.settings.LocalBackupRestoreReference
 import app.ui.ClickHandler
@@ -114,7 +114,7 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
         // count.
         updateLocalBackupsVisibility()
 
-        binding.settingsBackupsLayoutContainer.applyInsetter(InsetsLambda)
+        binding.settingsBackupsLayoutContainer.applyInsetter(NavigationBarPadding)
 
         // Tied to viewLifecycleOwner so the observer is removed with the view and not added twice
         // when the view is recreated.

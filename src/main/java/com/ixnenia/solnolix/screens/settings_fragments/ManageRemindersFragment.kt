@@ -9,8 +9,8 @@ import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageReminder
 import app.binding.viewBinding
 import app.clicks.FragmentClickListener
 import app.settings.InjectableManageRemindersFragment
-import app.settings.InsetsLambdaAlt
-import app.settings.InsetsLambdaSecond
+import app.settings.RemindersDataNavigationBarPadding
+import app.settings.NavigationBarMargin
 import app.support.UiCallbackAdapter
 import app.support.AppUtils
 import app.reporting.FragmentCallback
@@ -44,8 +44,8 @@ class ManageRemindersFragment : InjectableManageRemindersFragment("Manage remind
 
         binding.settingsManageRemindersApply.setOnClickListener(FragmentClickListener(this))
         AppUtils.tintButtonIcon(binding.settingsManageRemindersApply)
-        binding.settingsManageRemindersData.applyInsetter(InsetsLambdaAlt)
-        binding.settingsManageRemindersApply.applyInsetter(InsetsLambdaSecond)
+        binding.settingsManageRemindersData.applyInsetter(RemindersDataNavigationBarPadding)
+        binding.settingsManageRemindersApply.applyInsetter(NavigationBarMargin)
 
     }
 

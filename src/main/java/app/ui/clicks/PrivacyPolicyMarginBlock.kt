@@ -2,9 +2,9 @@ package app.ui.clicks
 
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object TypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
+object PrivacyPolicyMarginBlock : (InsetterApplyTypeDsl) -> Unit {
     /**
-     * Passed by InsetsApplyConfigurer as the callback for its block.
+     * Passed by PrivacyPolicyNavigationBarMargin as the callback for its block.
      */
     override fun invoke(block: InsetterApplyTypeDsl) {
         block.margin()

@@ -2,9 +2,9 @@ package app.ui.clicks
 
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object ThirdTypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
+object SectionsDividerPaddingBlock : (InsetterApplyTypeDsl) -> Unit {
     /**
-     * Calls b() rather than a(), unlike the first two block configurers.
+     * Calls padding(), the same as ButtonsDividerPaddingBlock.
      */
     override fun invoke(block: InsetterApplyTypeDsl) {
         block.padding()

@@ -2,9 +2,9 @@ package app.ui.clicks
 
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object FourthTypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
+object ButtonsDividerPaddingBlock : (InsetterApplyTypeDsl) -> Unit {
     /**
-     * Calls b(), the same as ThirdTypeBlockConfigurer.
+     * Calls padding() rather than margin(), unlike the two button blocks.
      */
     override fun invoke(block: InsetterApplyTypeDsl) {
         block.padding()

@@ -2,9 +2,9 @@ package app.ui.clicks
 
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-object SecondTypeBlockConfigurer : (InsetterApplyTypeDsl) -> Unit {
+object ChangelogMarginBlock : (InsetterApplyTypeDsl) -> Unit {
     /**
-     * Passed by SecondInsetsApplyConfigurer as the callback for its block.
+     * Passed by ChangelogNavigationBarMargin as the callback for its block.
      */
     override fun invoke(block: InsetterApplyTypeDsl) {
         block.margin()

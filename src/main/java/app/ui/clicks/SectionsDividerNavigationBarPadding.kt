@@ -1,0 +1,13 @@
+package app.ui.clicks
+
+import dev.chrisbanes.insetter.InsetterDsl
+
+/**
+ * Sets the flags below and hands SectionsDividerPaddingBlock as the block callback.
+ */
+object SectionsDividerNavigationBarPadding : (InsetterDsl) -> Unit {
+    override fun invoke(configuration: InsetterDsl) {
+        // Only the second inset flag is enabled for this block
+        configuration.type(false, true, false, false, false, false, false, false, SectionsDividerPaddingBlock)
+    }
+}
