@@ -17,7 +17,7 @@ import app.subscription.listeners.NavigationBarMargin
 import app.subscription.listeners.GetSubscriptionCoroutine
 import app.subscription.listeners.ResultObserver
 import app.subscription.listeners.SubscriptionFragment
-import app.observers.FirstStateObserver
+import app.observers.SubscriptionSavedObserver
 import app.support.UiCallbackAdapter
 import app.support.AppUtils
 import dev.chrisbanes.insetter.applyInsetter
@@ -69,7 +69,7 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
         // Reading .value creates the LiveData on first access.
         viewModel.firstState.value.observe(
             viewLifecycleOwner,
-            FirstStateObserver(this)
+            SubscriptionSavedObserver(this)
         )
         viewModel.secondState.value.observe(
             viewLifecycleOwner,

@@ -8,7 +8,7 @@ import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFra
  * Watches the add form's success flag (firstState): once the subscription is saved, the form and
  * the catalogue in front of the list are closed and the list shows again.
  */
-class FirstStateObserver(private val fragment: AddSubscriptionFragment) : Observer<Any> {
+class SubscriptionSavedObserver(private val fragment: AddSubscriptionFragment) : Observer<Any> {
 
     override fun onChanged(value: Any) {
         if (value == true) {
