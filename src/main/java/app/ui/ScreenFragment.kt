@@ -10,6 +10,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.ixnenia.magta.views.ElevationScrollView
+import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.base.BaseActivity
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import app.utils.IntentUtils
@@ -40,8 +41,8 @@ open class ScreenFragment(
 
         // SubscriptionsFragment skips the message, alert and tablet window setup below.
         if (this !is SubscriptionsFragment) {
-            baseActivity.setStatusBarColor(2131099698)
-            baseActivity.setNavigationBarColor(2131099698)
+            baseActivity.setStatusBarColor(R.color.screen_bars)
+            baseActivity.setNavigationBarColor(R.color.screen_bars)
 
             if (IntentUtils.isTablet(baseActivity)) {
                 // Runs only on API 29 and up; the inner window call runs only on API 30 and up.
