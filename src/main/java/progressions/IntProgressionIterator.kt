@@ -6,7 +6,7 @@ class IntProgressionIterator(first: Int, last: Int, val step: Int) : IntIterator
     val finalElement: Int = last
     var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**
-     * When the progression is empty, next is parked at finalElement, so the first call to b()
+     * When the progression is empty, next is parked at finalElement, so the first call to nextInt()
      * throws.
      */
     var next: Int = if (hasNext) first else finalElement

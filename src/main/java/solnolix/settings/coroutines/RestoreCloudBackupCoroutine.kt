@@ -24,7 +24,7 @@ internal class RestoreCloudBackupCoroutine(
             ))
         } else {
             val backup = viewModel.backupManager.decodeBackup(data)
-            // Data was read but parseBackup returned null, so the generic backup error is shown
+            // Data was read but decodeBackup returned null, so the generic backup error is shown
             // instead.
             if (backup != null) viewModel.result.postValue(CloudSuccessRestoreResult(backup))
             else viewModel.result.postValue(ErrorResult(R.string.settings_backup_toast_eror_title, R.string.settings_backup_toast_eror_text))

@@ -5,7 +5,7 @@ import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageReminder
 internal class RetrieveDataCoroutine(private val viewModel: ManageRemindersViewModel) {
 
     /**
-     * Not suspending, so loadAll runs on the caller's thread.
+     * Not suspending, so the database read runs on the caller's thread.
      */
     operator fun invoke() {
         val subscriptions = viewModel.reminderStore.sortedSubscriptions

@@ -64,7 +64,7 @@ class CloudMessagingService : FirebaseMessagingService() {
                 .setContentTitle(notification.title)
                 .setContentText(notification.body)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setCategory("msg")
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setOngoing(false)
                 .setShowWhen(false)
 

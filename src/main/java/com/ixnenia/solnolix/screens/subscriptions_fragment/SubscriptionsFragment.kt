@@ -77,8 +77,8 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
         binding.subscriptionsLayoutSale.setVisible(salesConfig.isSalePromotionEnabled)
 
         // Color resource id for the system bars
-        setStatusBarColor(baseActivity, 2131099702)
-        setNavigationBarColor(baseActivity, 2131099702)
+        setStatusBarColor(baseActivity, R.color.subscriptions_bars)
+        setNavigationBarColor(baseActivity, R.color.subscriptions_bars)
 
         WindowCompat.setDecorFitsSystemWindows(baseActivity.window, true)
 
