@@ -9,14 +9,14 @@ import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 
 /**
  * Shows each posted state of the subscriptions screen: the sorted list in the fragment's adapter
- * (navigator), the total and the empty state. The flag tells a fresh load (true) from a re-sort
+ * (subscriptionAdapter), the total and the empty state. The flag tells a fresh load (true) from a re-sort
  * or a delete (false); both are shown the same way.
  */
 class SubscriptionsObserver(private val fragment: SubscriptionsFragment) : Observer<Pair<List<Subscription>, Boolean>> {
 
     override fun onChanged(state: Pair<List<Subscription>, Boolean>) {
         val subscriptions = state.first
-        val adapter = fragment.navigator
+        val adapter = fragment.subscriptionAdapter
         val list = fragment.binding.subscriptionsList
 
         // The adapter outlives the view, so a recreated list is given it again.

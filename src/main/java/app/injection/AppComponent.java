@@ -478,7 +478,7 @@ public final class AppComponent extends ApplicationInjector {
         public void inject(ManageRemindersFragment manageRemindersFragment) {
             // Several fields with different names across these fragments all receive the
             // DrawableLoader from storageProvider.
-            manageRemindersFragment.reminderOperator = component.storageProvider.get();
+            manageRemindersFragment.drawableLoader = component.storageProvider.get();
         }
 
         @Override
@@ -495,7 +495,7 @@ public final class AppComponent extends ApplicationInjector {
 
         @Override
         public void inject(AddSubscriptionFragment addSubscriptionFragment) {
-            addSubscriptionFragment.dataSource = component.currencyRepositoryProvider.get();
+            addSubscriptionFragment.currencyFormatter = component.currencyRepositoryProvider.get();
             addSubscriptionFragment.iconsHandler = component.storageProvider.get();
         }
 
@@ -503,10 +503,10 @@ public final class AppComponent extends ApplicationInjector {
         public void inject(SubscriptionsFragment subscriptionsFragment) {
             subscriptionsFragment.currenciesRepository = component.currencyRepositoryProvider.get();
             subscriptionsFragment.preferencesHandler = component.createPreferencesStore();
-            subscriptionsFragment.currencyRatesSource = component.storageProvider.get();
-            subscriptionsFragment.settingsStore = component.createSettingsStore();
+            subscriptionsFragment.drawableLoader = component.storageProvider.get();
+            subscriptionsFragment.dueDateCalculator = component.createSettingsStore();
             subscriptionsFragment.salesConfig = new RemoteConfigManager();
-            subscriptionsFragment.navigator = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.currencyRatesSource, subscriptionsFragment.settingsStore, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickAdapter(subscriptionsFragment));
+            subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.drawableLoader, subscriptionsFragment.dueDateCalculator, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickAdapter(subscriptionsFragment));
         }
 
         @Override

@@ -5,7 +5,7 @@ import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 
 /**
- * Watches the add form's success flag (firstState): once the subscription is saved, the form and
+ * Watches the add form's success flag (savedState): once the subscription is saved, the form and
  * the catalogue in front of the list are closed and the list shows again.
  */
 class SubscriptionSavedObserver(private val fragment: AddSubscriptionFragment) : Observer<Any> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 class DeleteSubscriptionListener(val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment, val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val adapter: SubscriptionAdapter? = fragment.navigator
+        val adapter: SubscriptionAdapter? = fragment.subscriptionAdapter
         if (adapter != null) {
             // The shown list is updated at once, while the stored row is deleted later inside the
             // coroutine.

@@ -39,7 +39,7 @@ class SortOrderListener(val sortSettings: IntRef, val preferences: PreferenceRea
         editor.apply()
 
         // Without an adapter, no state is posted, but the preference is already saved.
-        if (fragment.navigator != null) {
+        if (fragment.subscriptionAdapter != null) {
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // Posts with false; retrieveDataCoroutine posts the same list with true.

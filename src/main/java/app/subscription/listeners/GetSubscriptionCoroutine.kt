@@ -21,7 +21,7 @@ internal fun getSubscriptionCoroutine(model: AddSubscriptionViewModel, uuid: Str
         if (model.subscriptionRepository.repository.exists(uuid)) model.subscriptionRepository.getSubscription(uuid) else SubscriptionUtils.createDefaultSubscription()
     }
 
-    model.secondState.value.postValue(subscription)
+    model.subscriptionState.value.postValue(subscription)
 }
 
 /**

@@ -11,9 +11,9 @@ internal suspend fun CoroutineScope.handleSubscriptionCoroutine(subscription: Su
     // Awaited so the record is stored before the reminder is scheduled and success is flagged.
     async { saveSubscriptionCoroutine(model, subscription) }.await()
 
-    SubscriptionUtils.scheduleReminder(subscription, context, model.dispatcher)
+    SubscriptionUtils.scheduleReminder(subscription, context, model.dueDateCalculator)
 
-    model.firstState.value.postValue(true)
+    model.savedState.value.postValue(true)
 }
 
 /**

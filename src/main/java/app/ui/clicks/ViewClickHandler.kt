@@ -67,7 +67,7 @@ class ViewClickHandler : View.OnClickListener {
                 fragment.binding.root.hideKeyboard()
 
                 val context = fragment.requireContext()
-                val currencies: List<Currency> = fragment.dataSource.currenciesHolder.currencies
+                val currencies: List<Currency> = fragment.currencyFormatter.currenciesHolder.currencies
 
                 val currentCurrencies: MutableList<Currency> = currencies.toMutableList()
 

@@ -6,7 +6,7 @@ import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewMo
 internal class ClearStorageCoroutine(private val viewModel: SettingsViewModel) {
 
     operator fun invoke() {
-        viewModel.settingsRepository.repository.clear()
+        viewModel.subscriptionRepository.repository.clear()
         // Both the database and preferences are wiped before eventData signals completion.
         viewModel.preferencesHandler.preferences.edit { clear() }
 

@@ -20,8 +20,8 @@ internal class HandleSubscriptionsUpdateCoroutine(
         // Awaiting here makes every save and reminder schedule finish before the delay starts.
         scope.async {
             subscriptions.forEach {
-                viewModel.reminderStore.updateSubscription(it)
-                SubscriptionUtils.scheduleReminder(it, context, viewModel.preferences)
+                viewModel.subscriptionRepository.updateSubscription(it)
+                SubscriptionUtils.scheduleReminder(it, context, viewModel.dueDateCalculator)
             }
         }.await()
 

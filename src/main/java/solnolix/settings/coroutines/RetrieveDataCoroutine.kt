@@ -8,7 +8,7 @@ internal class RetrieveDataCoroutine(private val viewModel: ManageRemindersViewM
      * Not suspending, so the database read runs on the caller's thread.
      */
     operator fun invoke() {
-        val subscriptions = viewModel.reminderStore.sortedSubscriptions
+        val subscriptions = viewModel.subscriptionRepository.sortedSubscriptions
         viewModel.resultData.postValue(subscriptions)
     }
 

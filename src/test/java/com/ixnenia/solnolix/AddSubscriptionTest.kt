@@ -211,7 +211,7 @@ class AddSubscriptionTest {
         val screen = UiDriver(netflix)
         val workManager = WorkManager.getInstance(screen.activity)
         fun reminder() = workManager.getWorkInfosForUniqueWork("Subscription ID: ${netflix.uuid}").get().single().state
-        SubscriptionUtils.scheduleReminder(netflix, screen.activity, screen.list.settingsStore)
+        SubscriptionUtils.scheduleReminder(netflix, screen.activity, screen.list.dueDateCalculator)
         assertEquals(WorkInfo.State.ENQUEUED, reminder())
 
         screen.click(screen.rows().single())

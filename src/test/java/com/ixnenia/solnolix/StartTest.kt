@@ -28,10 +28,10 @@ class StartTest {
         val list = ui.list
         assertNotNull(list.currenciesRepository)
         assertNotNull(list.preferencesHandler)
-        assertNotNull(list.currencyRatesSource)
-        assertNotNull(list.settingsStore)
+        assertNotNull(list.drawableLoader)
+        assertNotNull(list.dueDateCalculator)
         assertNotNull(list.salesConfig)
-        assertNotNull(list.navigator)
+        assertNotNull(list.subscriptionAdapter)
         // Its view model has constructor arguments, so only the component's factory can build it.
         assertNotNull(ViewModelProvider(list).get(SubscriptionsViewModel::class.java))
 

@@ -54,7 +54,7 @@ internal class UiDriver(vararg saved: Subscription, intent: Intent? = null) {
 
     init {
         // The list loads on a background dispatcher.
-        until { list.navigator.itemCount == subscriptions.all.size && list.viewModel.getState().value != null }
+        until { list.subscriptionAdapter.itemCount == subscriptions.all.size && list.viewModel.getState().value != null }
     }
 
     /** Runs what the main looper holds, moving the host's clock on far enough for short animations. */

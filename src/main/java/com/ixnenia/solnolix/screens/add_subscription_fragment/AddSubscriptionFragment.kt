@@ -31,7 +31,7 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
 
     val viewModel: AddSubscriptionViewModel by viewModels()
 
-    lateinit var dataSource: CurrencyFormatter
+    lateinit var currencyFormatter: CurrencyFormatter
     lateinit var iconsHandler: DrawableLoader
 
     var isModification = false
@@ -67,11 +67,11 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
         viewModel.viewModelScope.launch(Dispatchers.IO, block = GetSubscriptionCoroutine(isBundle, viewModel, subscriptionId))
         // Observers are bound to viewLifecycleOwner and are removed when the view is destroyed.
         // Reading .value creates the LiveData on first access.
-        viewModel.firstState.value.observe(
+        viewModel.savedState.value.observe(
             viewLifecycleOwner,
             SubscriptionSavedObserver(this)
         )
-        viewModel.secondState.value.observe(
+        viewModel.subscriptionState.value.observe(
             viewLifecycleOwner,
             ResultObserver(this)
         )

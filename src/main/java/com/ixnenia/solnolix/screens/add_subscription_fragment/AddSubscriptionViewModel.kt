@@ -10,13 +10,13 @@ class AddSubscriptionViewModel(
 
     val subscriptionRepository: SubscriptionsUseCase,
     val bundledSubscriptionsRepository: BundledSubscriptionHolder,
-    val dispatcher: DueDateCalculator
+    val dueDateCalculator: DueDateCalculator
 
 ) : ViewModel() {
 
     /**
      * Each LiveData is created lazily on first .value read and starts with no value.
      */
-    val firstState = lazy { MutableLiveData<Any>() }
-    val secondState = lazy { MutableLiveData<Any>() }
+    val savedState = lazy { MutableLiveData<Any>() }
+    val subscriptionState = lazy { MutableLiveData<Any>() }
 }

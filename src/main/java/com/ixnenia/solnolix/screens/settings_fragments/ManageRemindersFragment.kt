@@ -26,7 +26,7 @@ class ManageRemindersFragment : InjectableManageRemindersFragment("Manage remind
     val viewModel: ManageRemindersViewModel by viewModels()
 
     @Inject
-    lateinit var reminderOperator: DrawableLoader
+    lateinit var drawableLoader: DrawableLoader
     internal var reminders: MutableList<String> = mutableListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,15 +53,15 @@ class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_su
     lateinit var preferencesHandler: PreferenceReader
 
     @Inject
-    lateinit var currencyRatesSource: DrawableLoader
+    lateinit var drawableLoader: DrawableLoader
 
     @Inject
-    lateinit var settingsStore: DueDateCalculator
+    lateinit var dueDateCalculator: DueDateCalculator
     @Inject
     lateinit var salesConfig: RemoteConfigManager
 
     @Inject
-    lateinit var navigator: SubscriptionAdapter
+    lateinit var subscriptionAdapter: SubscriptionAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,7 +24,7 @@ class TranslatorsFragment : ScreenFragment(
 
         // Each entry pairs a flag drawable, a language name and the translator credit string. The
         // order of the entries is the order of the rows on screen.
-        val stringsList = arrayListOf<IntTriple>().apply {
+        val translators = arrayListOf<IntTriple>().apply {
             add(IntTriple().apply { icon = R.drawable.ic_language_english; language = R.string.translators_language_english; translator = SolnolixR.string.translator_default })
             add(IntTriple().apply { icon = R.drawable.ic_language_russian; language = R.string.translators_language_russian; translator = SolnolixR.string.translator_russian })
             add(IntTriple().apply { icon = R.drawable.ic_language_ukrainian; language = R.string.translators_language_ukrainian; translator = SolnolixR.string.translator_ukrainian })
@@ -36,7 +36,7 @@ class TranslatorsFragment : ScreenFragment(
             instance = baseActivity
             // The activity is used as the layout manager's context, giving a plain vertical list.
             layoutManager = LinearLayoutManager(activity)
-            adapter = TranslatorsAdapter(stringsList)
+            adapter = TranslatorsAdapter(translators)
             instance = baseActivity
             // Pads the list by the status bar inset so the first row is not drawn underneath it.
             applyInsetter { type(statusBars = true) { padding() } }

@@ -10,7 +10,7 @@ import solnolix.settings.coroutines.RetrieveDataCoroutine
 import helpers.DueDateCalculator
 import app.sorting.SubscriptionsUseCase
 
-class ManageRemindersViewModel(val reminderStore: SubscriptionsUseCase, val preferences: DueDateCalculator) : ViewModel() {
+class ManageRemindersViewModel(val subscriptionRepository: SubscriptionsUseCase, val dueDateCalculator: DueDateCalculator) : ViewModel() {
 
     val taskData by lazy { MutableLiveData<Boolean>() }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import helpers.PreferenceReader
 import app.sorting.SubscriptionsUseCase
 
-class SettingsViewModel(val settingsRepository: SubscriptionsUseCase, val preferencesHandler: PreferenceReader) : ViewModel() {
+class SettingsViewModel(val subscriptionRepository: SubscriptionsUseCase, val preferencesHandler: PreferenceReader) : ViewModel() {
 
     /**
      * Created lazily and observed by the fragment through its view lifecycle owner.
