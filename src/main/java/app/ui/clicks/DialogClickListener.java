@@ -164,7 +164,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public static final void showBillingCycleDialog(AddSubscriptionFragment addSubscriptionFragment, View view) {
         KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
-        CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding3().root;
+        CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         // The keyboard is hidden first so it does not stay open over the dialog.
         ViewUtilsKt.hideKeyboard(coordinatorLayout);

@@ -102,18 +102,18 @@ public final class FragmentClickListener implements View.OnClickListener {
     public static final void saveSubscription(AddSubscriptionFragment addSubscriptionFragment, View view) {
         KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
-        CharSequence name = addSubscriptionFragment.getBinding3().addSubscriptionTitle.getText();
+        CharSequence name = addSubscriptionFragment.getBinding().addSubscriptionTitle.getText();
         // An empty name only marks the name field with an error and returns. The price is not
         // checked until the name is filled.
         if (name == null || name.length() == 0) {
-            addSubscriptionFragment.getBinding3().inputLayout.setError(addSubscriptionFragment.getString(2131886158));
+            addSubscriptionFragment.getBinding().inputLayout.setError(addSubscriptionFragment.getString(2131886158));
         } else {
-            EditText priceInput = addSubscriptionFragment.getBinding3().addSubscriptionPrice;
+            EditText priceInput = addSubscriptionFragment.getBinding().addSubscriptionPrice;
             Intrinsics.checkNotNullExpressionValue(priceInput, "binding.addSubscriptionPrice");
             CharSequence price = priceInput.getText();
             // An empty price or a price of zero is rejected
             if (price == null || price.length() == 0 || IntentUtils.parseDouble(priceInput.getText().toString()) == 0.0) {
-                CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding3().root;
+                CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding().root;
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                 ViewUtilsKt.showSnackbar(coordinatorLayout, 2131886157, Snackbar.LENGTH_SHORT);
             } else {
@@ -126,13 +126,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 // String.valueOf would store a null text as "null". The name was checked non-empty
                 // above, but the description was not.
-                subscription.setTitle(String.valueOf(addSubscriptionFragment.getBinding3().addSubscriptionTitle.getText()));
-                subscription.setDescription(String.valueOf(addSubscriptionFragment.getBinding3().addSubscriptionDescription.getText()));
+                subscription.setTitle(String.valueOf(addSubscriptionFragment.getBinding().addSubscriptionTitle.getText()));
+                subscription.setDescription(String.valueOf(addSubscriptionFragment.getBinding().addSubscriptionDescription.getText()));
                 // The price is parsed again from the same field, so it matches the non-zero value
                 // checked above.
-                subscription.setPrice(IntentUtils.parseDouble(addSubscriptionFragment.getBinding3().addSubscriptionPrice.getText().toString()));
-                subscription.setCurrency(addSubscriptionFragment.getBinding3().addSubscriptionCurrency.getText().toString());
-                subscription.setReminderEnabled(addSubscriptionFragment.getBinding3().addSubscriptionReminderSwitch.isChecked());
+                subscription.setPrice(IntentUtils.parseDouble(addSubscriptionFragment.getBinding().addSubscriptionPrice.getText().toString()));
+                subscription.setCurrency(addSubscriptionFragment.getBinding().addSubscriptionCurrency.getText().toString());
+                subscription.setReminderEnabled(addSubscriptionFragment.getBinding().addSubscriptionReminderSwitch.isChecked());
                 AddSubscriptionViewModel viewModel = addSubscriptionFragment.getViewModel();
                 Context requireContext = addSubscriptionFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

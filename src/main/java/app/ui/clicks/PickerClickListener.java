@@ -98,7 +98,7 @@ public final class PickerClickListener implements View.OnClickListener {
     public static final void showFirstBillPicker(AddSubscriptionFragment addSubscriptionFragment, View view) {
         KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
-        CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding3().root;
+        CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         ViewUtilsKt.hideKeyboard(coordinatorLayout);
         Subscription subscription = addSubscriptionFragment.subscription;

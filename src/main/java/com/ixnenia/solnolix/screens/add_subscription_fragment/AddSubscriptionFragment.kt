@@ -38,9 +38,6 @@ class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layou
 
     lateinit var subscription: Subscription
 
-    /** The binding under the name the Java click listeners read it by. */
-    fun getBinding3() = binding
-
     /**
      * position is ignored. subscription must already be assigned, or the lateinit read throws.
      */
