@@ -3,7 +3,7 @@ package app.bundled;
 import com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsFragment;
 
 /**
- * TitledScreenFragment casts its component to this type and calls inject at most once per instance.
+ * InjectableBundledSubscriptionsFragment casts its component to this type and calls inject at most once per instance.
  */
 public interface BundledSubscriptionsFragmentInjector {
     void inject(BundledSubscriptionsFragment fragment);

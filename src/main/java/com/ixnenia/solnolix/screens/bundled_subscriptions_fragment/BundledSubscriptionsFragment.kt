@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import bundled.AddOwnClickListener
 import app.subscription.listeners.NavigationBarMargin
 import app.subscription.listeners.NavigationBarPadding
-import bundled.TitledScreenFragment
+import bundled.InjectableBundledSubscriptionsFragment
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentBundledSubscriptionsBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -19,7 +19,7 @@ import helpers.DrawableLoader
 import app.binding.viewBinding
 import app.support.AppUtils
 
-class BundledSubscriptionsFragment : TitledScreenFragment(
+class BundledSubscriptionsFragment : InjectableBundledSubscriptionsFragment(
         title = "Bundled subscriptions",
         layoutRes = R.layout.fragment_bundled_subscriptions
 ) {

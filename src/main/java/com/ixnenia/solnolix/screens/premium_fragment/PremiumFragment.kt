@@ -10,12 +10,12 @@ import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import listeners.obtainClickHandler
 import app.settings.NavigationBarPadding
-import premium.SalesScreenFragment
+import premium.InjectablePremiumFragment
 import androidx.core.view.updatePadding as applyPadding
 import utils.dipToPixel
 import app.binding.viewBinding
 
-class PremiumFragment : SalesScreenFragment(
+class PremiumFragment : InjectablePremiumFragment(
         title = "Get Premium",
         layoutRes = R.layout.fragment_premium
 ) {

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.subscriptions.ui.SubscriptionAdapter
-import base.BaseFragment
+import base.InjectableSubscriptionsFragment
 import app.subscriptions.RetrieveDataCoroutine
 import app.ui.clicks.FragmentClickListener
 import app.clicks.FragmentClickListener as ScreenRowClickListener
@@ -40,7 +40,7 @@ import app.support.AppUtils
 import app.subscription.listeners.setNavigationBarColor
 import app.subscription.listeners.setStatusBarColor
 
-class SubscriptionsFragment : BaseFragment("Subscriptions", R.layout.fragment_subscriptions) {
+class SubscriptionsFragment : InjectableSubscriptionsFragment("Subscriptions", R.layout.fragment_subscriptions) {
 
     val viewModel: SubscriptionsViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscr
 /**
  * Hilt base class that injects BundledSubscriptionsFragment once it is attached.
  */
-abstract class TitledScreenFragment(title: String, layoutRes: Int) : InjectableFragment(title, layoutRes) {
+abstract class InjectableBundledSubscriptionsFragment(title: String, layoutRes: Int) : InjectableFragment(title, layoutRes) {
 
     override fun inject(component: Any) = (component as BundledSubscriptionsFragmentInjector).inject(this as BundledSubscriptionsFragment)
 }
