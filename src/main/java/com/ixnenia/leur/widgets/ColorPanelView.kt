@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.RectF
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -39,11 +38,6 @@ class ColorPanelView(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     init {
-        RectF()
-
-        borderColor = 0xFF6E6E6E.toInt()
-        colorValue = Color.BLACK
-
         val typedArray = context.obtainStyledAttributes(TypedValue().data, intArrayOf(android.R.attr.textColorSecondary))
         // Keeps the grey default when the theme attribute does not resolve.
         borderColor = typedArray.getColor(0, borderColor)

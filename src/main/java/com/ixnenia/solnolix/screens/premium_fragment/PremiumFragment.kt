@@ -11,7 +11,7 @@ import javax.inject.Inject
 import listeners.obtainClickHandler
 import app.settings.NavigationBarPadding
 import premium.InjectablePremiumFragment
-import androidx.core.view.updatePadding as applyPadding
+import androidx.core.view.updatePadding
 import utils.dipToPixel
 import app.binding.viewBinding
 
@@ -35,10 +35,10 @@ class PremiumFragment : InjectablePremiumFragment(
         // it gone.
         if (salesConfig.isSalePromotionEnabled) {
             binding.button1.visibility = View.VISIBLE
-            binding.premiumTitle.applyPadding(bottom = dipToPixel(0))
+            binding.premiumTitle.updatePadding(bottom = dipToPixel(0))
         } else {
             binding.button1.visibility = View.GONE
-            binding.premiumTitle.applyPadding(bottom = dipToPixel(36))
+            binding.premiumTitle.updatePadding(bottom = dipToPixel(36))
         }
 
         binding.apply {

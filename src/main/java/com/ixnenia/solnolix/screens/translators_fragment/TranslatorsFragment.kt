@@ -37,7 +37,6 @@ class TranslatorsFragment : ScreenFragment(
             // The activity is used as the layout manager's context, giving a plain vertical list.
             layoutManager = LinearLayoutManager(activity)
             adapter = TranslatorsAdapter(translators)
-            instance = baseActivity
             // Pads the list by the status bar inset so the first row is not drawn underneath it.
             applyInsetter { type(statusBars = true) { padding() } }
         }
