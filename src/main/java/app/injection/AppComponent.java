@@ -446,7 +446,7 @@ public final class AppComponent extends ApplicationInjector {
         }
 
         /**
-         * settingsLoader and helper receive two separate PreferenceReader instances over the same
+         * settingsLoader and preferencesHandler receive two separate PreferenceReader instances over the same
          * preferences file.
          */
         @Override
@@ -454,7 +454,7 @@ public final class AppComponent extends ApplicationInjector {
             ThemeSettingsHelper themeSettingsHelper = new ThemeSettingsHelper();
             themeSettingsHelper.preferencesHandler = component.createPreferencesStore();
             baseActivity.settingsLoader = themeSettingsHelper;
-            baseActivity.helper = component.createPreferencesStore();
+            baseActivity.preferencesHandler = component.createPreferencesStore();
         }
     }
 

@@ -41,7 +41,7 @@ class SettingsFragmentCallback : ActivityResultCallback<Uri?>, Observer<Any?> {
                 requireActivity().contentResolver.openOutputStream(uri)!!.also { os ->
                     OutputStreamWriter(os).also { writer ->
                         val backup =
-                            viewModel.eventData.value as Backup
+                            viewModel.exportedBackup.value as Backup
                         // The backup is serialized with the backup manager's Gson as a backup list
                         // type, then Base64-encoded before it is written.
                         writer.write(

@@ -9,7 +9,7 @@ class ExportBackupReference(
 
     override fun invoke(backup: Backup) {
         // The view model gets the backup before the launcher starts.
-        fragment.viewModel.eventData.value = backup
+        fragment.viewModel.exportedBackup.value = backup
 
         fragment.createDocumentLauncher.launch(backup.fileName)
     }

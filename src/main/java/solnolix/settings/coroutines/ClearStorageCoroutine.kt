@@ -7,10 +7,10 @@ internal class ClearStorageCoroutine(private val viewModel: SettingsViewModel) {
 
     operator fun invoke() {
         viewModel.subscriptionRepository.repository.clear()
-        // Both the database and preferences are wiped before eventData signals completion.
+        // Both the database and preferences are wiped before storageCleared signals completion.
         viewModel.preferencesHandler.preferences.edit { clear() }
 
-        viewModel.eventData.postValue(true)
+        viewModel.storageCleared.postValue(true)
     }
 
 }

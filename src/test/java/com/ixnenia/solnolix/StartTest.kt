@@ -24,7 +24,7 @@ class StartTest {
 
         // The activity and the first screen got what the component hands out.
         assertNotNull(ui.activity.settingsLoader.preferencesHandler)
-        assertNotNull(ui.activity.helper)
+        assertNotNull(ui.activity.preferencesHandler)
         val list = ui.list
         assertNotNull(list.currenciesRepository)
         assertNotNull(list.preferencesHandler)

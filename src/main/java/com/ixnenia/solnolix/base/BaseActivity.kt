@@ -33,7 +33,7 @@ open class BaseActivity : InjectableActivity() {
     }
 
     lateinit var settingsLoader: ThemeSettingsHelper
-    lateinit var helper: PreferenceReader
+    lateinit var preferencesHandler: PreferenceReader
 
     @JvmField var binding: ActivityBinding? = null
     lateinit var controller: NavController
@@ -62,7 +62,7 @@ open class BaseActivity : InjectableActivity() {
         controller = findNavController(R.id.container_navigation)
         binding!!.containerToolbar.applyInsetter(StatusBarPadding)
 
-        if (helper.preferences.getBoolean("general_promotional_notifications", false)) FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional")
+        if (preferencesHandler.preferences.getBoolean("general_promotional_notifications", false)) FirebaseMessaging.getInstance().subscribeToTopic("notifications_promotional")
 
         val bundle = intent.extras
 

@@ -104,7 +104,7 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
     private fun setupViewModel() {
         // Tied to the view lifecycle, so the observer is removed with the view and is not added
         // twice when the view is re-created.
-        settingsViewModel.eventData.observe(viewLifecycleOwner, SettingsEventObserver(this))
+        settingsViewModel.storageCleared.observe(viewLifecycleOwner, SettingsEventObserver(this))
     }
 
     private fun setupVisualSection() {

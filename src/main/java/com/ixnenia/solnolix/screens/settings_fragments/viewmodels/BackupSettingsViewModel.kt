@@ -15,6 +15,6 @@ class BackupSettingsViewModel(@JvmField val backupManager: BackupManager) : View
     val result by lazy { MutableLiveData<BackupResult>() }
 
     // The backup being exported, kept while the user picks the file to write it to.
-    val eventData by lazy { MutableLiveData<Backup>() }
+    val exportedBackup by lazy { MutableLiveData<Backup>() }
 
 }

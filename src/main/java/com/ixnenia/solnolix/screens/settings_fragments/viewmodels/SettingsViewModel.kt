@@ -10,6 +10,6 @@ class SettingsViewModel(val subscriptionRepository: SubscriptionsUseCase, val pr
     /**
      * Created lazily and observed by the fragment through its view lifecycle owner.
      */
-    val eventData by lazy { MutableLiveData<Boolean>() }
+    val storageCleared by lazy { MutableLiveData<Boolean>() }
 
 }
