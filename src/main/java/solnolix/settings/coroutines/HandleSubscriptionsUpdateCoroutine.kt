@@ -15,7 +15,7 @@ internal class HandleSubscriptionsUpdateCoroutine(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.progressController.postValue(true)
+        viewModel.inProgress.postValue(true)
 
         // Awaiting here makes every save and reminder schedule finish before the delay starts.
         scope.async {
@@ -25,11 +25,11 @@ internal class HandleSubscriptionsUpdateCoroutine(
             }
         }.await()
 
-        // Keeps enabled true for at least one second, even when the work finishes instantly.
+        // Keeps inProgress true for at least one second, even when the work finishes instantly.
         delay(1000)
 
-        viewModel.progressController.postValue(false)
-        viewModel.taskData.postValue(true)
+        viewModel.inProgress.postValue(false)
+        viewModel.remindersApplied.postValue(true)
     }
 
 }

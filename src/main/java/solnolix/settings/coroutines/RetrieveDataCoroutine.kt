@@ -9,7 +9,7 @@ internal class RetrieveDataCoroutine(private val viewModel: ManageRemindersViewM
      */
     operator fun invoke() {
         val subscriptions = viewModel.subscriptionRepository.sortedSubscriptions
-        viewModel.resultData.postValue(subscriptions)
+        viewModel.subscriptions.postValue(subscriptions)
     }
 
 }

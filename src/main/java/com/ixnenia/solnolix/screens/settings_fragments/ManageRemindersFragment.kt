@@ -38,9 +38,9 @@ class ManageRemindersFragment : InjectableManageRemindersFragment("Manage remind
 
         // viewLifecycleOwner removes these observers when the view is destroyed, preventing
         // duplicates when it is recreated.
-        viewModel.progressController.observe(viewLifecycleOwner, UiCallbackAdapter(this))
-        viewModel.taskData.observe(viewLifecycleOwner, SettingsFragmentCallback(this))
-        viewModel.resultData.observe(viewLifecycleOwner, FragmentCallback(this))
+        viewModel.inProgress.observe(viewLifecycleOwner, UiCallbackAdapter(this))
+        viewModel.remindersApplied.observe(viewLifecycleOwner, SettingsFragmentCallback(this))
+        viewModel.subscriptions.observe(viewLifecycleOwner, FragmentCallback(this))
 
         binding.settingsManageRemindersApply.setOnClickListener(FragmentClickListener(this))
         AppUtils.tintButtonIcon(binding.settingsManageRemindersApply)

@@ -12,16 +12,16 @@ import app.sorting.SubscriptionsUseCase
 
 class ManageRemindersViewModel(val subscriptionRepository: SubscriptionsUseCase, val dueDateCalculator: DueDateCalculator) : ViewModel() {
 
-    val taskData by lazy { MutableLiveData<Boolean>() }
+    val remindersApplied by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Each is created lazily on first access, with one instance for the ViewModel's whole
      * lifetime.
      */
-    val progressController by lazy { MutableLiveData<Boolean>() }
-    val resultData by lazy { MutableLiveData<List<Subscription>>() }
+    val inProgress by lazy { MutableLiveData<Boolean>() }
+    val subscriptions by lazy { MutableLiveData<List<Subscription>>() }
 
-    /** Loads the subscriptions off the main thread; they arrive through resultData. */
+    /** Loads the subscriptions off the main thread; they arrive through subscriptions. */
     fun retrieveData() {
         viewModelScope.launch(Dispatchers.IO) { RetrieveDataCoroutine(this@ManageRemindersViewModel)() }
     }
