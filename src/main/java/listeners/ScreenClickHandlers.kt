@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 import app.ui.clicks.DialogClickListener
-import app.ui.clicks.FragmentClickListener2
+import app.ui.clicks.IconPickerClickListener
 import app.ui.clicks.PickerClickListener
 import app.ui.clicks.ViewClickHandler
 import com.ixnenia.solnolix.screens.other_apps_fragment.OtherAppsFragment
@@ -19,6 +19,6 @@ fun OtherAppsFragment.multiBackupClickHandler(): View.OnClickListener = app.clic
 
 fun OtherAppsFragment.velvoClickHandler(): View.OnClickListener = PickerClickListener(this)
 
-fun OtherAppsFragment.folmClickHandler(): View.OnClickListener = FragmentClickListener2(this)
+fun OtherAppsFragment.folmClickHandler(): View.OnClickListener = IconPickerClickListener(this)
 
 fun PremiumFragment.obtainClickHandler(): View.OnClickListener = ViewClickHandler(this)

@@ -39,8 +39,10 @@ import java.util.ArrayList;
 /**
  * One listener class for four fragments. The type picks the onClick branch and fixes the class of
  * target, so each constructor must set the matching pair for the cast in that branch.
+ * Branches: About opens the developer's site, Add subscription opens the icon picker, Other apps
+ * opens a store page, and Backups signs out of Google Drive.
  */
-public final class FragmentClickListener2 implements View.OnClickListener {
+public final class IconPickerClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -50,15 +52,14 @@ public final class FragmentClickListener2 implements View.OnClickListener {
         // serves type 3.
         switch (type) {
             case 0: {
-                AboutFragment f = (AboutFragment) target;
+                AboutFragment fragment = (AboutFragment) target;
                 KProperty[] properties = AboutFragment.delegatedProperties;
                 // A null target fails here, before any work is done.
-                Intrinsics.checkNotNullParameter(f, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Context ctx = f.requireContext();
+                Context ctx = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
-                String url = "https://developer.example";
-                IntentUtils.openUrl(ctx, url);
+                IntentUtils.openUrl(ctx, "https://developer.example");
                 break;
             }
             case 1: {
@@ -104,18 +105,18 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 DrawableLoader iconsLoader = fragment.getIconsHandler();
                 // With a null parent, the layout_ attributes on the root are ignored. The view is
                 // attached only through the dialog below.
-                View binding = LayoutInflater.from(ctx).inflate(R.layout.layout_icons, null, false);
+                View dialogView = LayoutInflater.from(ctx).inflate(R.layout.layout_icons, null, false);
 
                 // Bind the dialog layout; the first missing view is reported below
                 int id = R.id.icons;
-                RecyclerView icons = (RecyclerView) ViewBindings.findChildViewById(binding, R.id.icons);
+                RecyclerView icons = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.icons);
                 if (icons != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(binding, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(dialogView, R.id.title);
                     if (title != null) {
                         // This cast needs layout_icons to have a LinearLayout root. Any other root
                         // throws ClassCastException.
-                        LinearLayout linear = (LinearLayout) binding;
+                        LinearLayout linear = (LinearLayout) dialogView;
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ctx);
                         builder.setNegativeButton(R.string.cancel, DismissConfirmListener.INSTANCE);
                         final androidx.appcompat.app.AlertDialog dialog = builder.create();
@@ -139,7 +140,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                     }
                 }
 
-                String missing = "Missing required view with ID: ".concat(binding.getResources().getResourceName(id));
+                String missing = "Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id));
                 throw new NullPointerException(missing);
             }
             case 2: {
@@ -149,8 +150,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
 
                 Context ctx = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
-                String pkg = "com.example.skit.premium";
-                IntentUtils.openStorePage(ctx, pkg);
+                IntentUtils.openStorePage(ctx, "com.example.skit.premium");
                 break;
             }
             default: {
@@ -173,22 +173,22 @@ public final class FragmentClickListener2 implements View.OnClickListener {
         }
     }
 
-    public FragmentClickListener2(AboutFragment pkg) {
+    public IconPickerClickListener(AboutFragment fragment) {
         this.type = 0;
-        this.target = pkg;
+        this.target = fragment;
     }
 
-    public FragmentClickListener2(AddSubscriptionFragment fragment) {
+    public IconPickerClickListener(AddSubscriptionFragment fragment) {
         this.type = 1;
         this.target = fragment;
     }
 
-    public FragmentClickListener2(OtherAppsFragment fragment) {
+    public IconPickerClickListener(OtherAppsFragment fragment) {
         this.type = 2;
         this.target = fragment;
     }
 
-    public FragmentClickListener2(BackupsSettingsFragment fragment) {
+    public IconPickerClickListener(BackupsSettingsFragment fragment) {
         this.type = 3;
         this.target = fragment;
     }
