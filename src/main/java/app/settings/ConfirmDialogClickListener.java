@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
 import app.dialogs.DismissExitListener;
@@ -26,12 +27,12 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             final SettingsFragment fragment = this.fragment;
             Context context = fragment.requireContext();
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            builder.setTitle(2131886448);
-            builder.setMessage(2131886447);
-            builder.setNegativeButton(2131886445, DismissExitListener.INSTANCE);
+            builder.setTitle(R.string.settings_clear_storage_title);
+            builder.setMessage(R.string.settings_clear_storage_message);
+            builder.setNegativeButton(R.string.settings_clear_storage_no, DismissExitListener.INSTANCE);
             // The action runs only from the positive button. The negative button just uses the
             // shared dismiss listener.
-            builder.setPositiveButton(2131886446, new SettingsViewModelClickListener(fragment));
+            builder.setPositiveButton(R.string.settings_clear_storage_yes, new SettingsViewModelClickListener(fragment));
             builder.create().show();
             break;
         }
@@ -41,12 +42,12 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             // The checked row is the enum ordinal, so the string array's order must match the sort
             // order enum's declaration order.
             int ordinal = fragment.getPreferencesHandler().getSubscriptionsSortOrder().ordinal();
-            String[] stringArray = context.getResources().getStringArray(2130903042);
+            String[] stringArray = context.getResources().getStringArray(R.array.settings_sort_orders);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            builder.setTitle(2131886458);
+            builder.setTitle(R.string.settings_sort_order_dialog_title);
             // Selecting a row is handled by SortOrderClickListener.
             builder.setSingleChoiceItems(stringArray, ordinal, new SortOrderClickListener(fragment));
-            builder.setNegativeButton(2131886457, DismissRetryListener.INSTANCE);
+            builder.setNegativeButton(R.string.settings_sort_order_dialog_close, DismissRetryListener.INSTANCE);
             builder.create().show();
             break;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.screens.about_fragment.AboutFragment;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
@@ -43,11 +44,11 @@ public final class DarkModeDialogClickListener implements View.OnClickListener {
             // The stored value is used directly as the checked row, so it has to stay a position
             // in that string array.
             int darkMode = fragment.getPreferencesHandler().getDarkMode();
-            String[] stringArray = context.getResources().getStringArray(2130903041);
+            String[] stringArray = context.getResources().getStringArray(R.array.settings_dark_modes);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            builder.setTitle(2131886412);
+            builder.setTitle(R.string.settings_dark_mode_dialog_title);
             builder.setSingleChoiceItems(stringArray, darkMode, new DarkModeClickListener(fragment));
-            builder.setNegativeButton(2131886411, DismissCancelListener.INSTANCE);
+            builder.setNegativeButton(R.string.settings_dark_mode_dialog_close, DismissCancelListener.INSTANCE);
             builder.create().show();
             break;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
 import app.dialogs.DismissInfoListener;
@@ -47,12 +48,12 @@ public final class PromotionalNotificationsClickListener implements View.OnClick
             // The enum ordinal is the checked row, so the string array must list currencies in the
             // enum's declaration order.
             int ordinal = fragment.getPreferencesHandler().getTotalExpensesMode().ordinal();
-            String[] stringArray = context.getResources().getStringArray(2130903040);
+            String[] stringArray = context.getResources().getStringArray(R.array.settings_total_expenses_modes);
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            builder.setTitle(2131886405);
+            builder.setTitle(R.string.settings_total_expenses_title);
             // The choice is handled by TotalExpensesClickListener, not by this listener.
             builder.setSingleChoiceItems(stringArray, ordinal, new TotalExpensesClickListener(fragment));
-            builder.setNegativeButton(2131886404, DismissInfoListener.INSTANCE);
+            builder.setNegativeButton(R.string.settings_total_expenses_close, DismissInfoListener.INSTANCE);
             builder.create().show();
             break;
         }

@@ -3,6 +3,7 @@ package app.settings;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.base.BaseActivity;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
@@ -33,8 +34,8 @@ public final class SettingsPrimaryClickListener implements View.OnClickListener 
             final BaseActivity activity = fragment.getBaseActivity();
             Bundle bundle = new Bundle();
             // The destination gets its title under the NAVIGATION_TITLE key.
-            bundle.putString("NAVIGATION_TITLE", activity.getString(2131886315));
-            activity.getController().navigate(2131362180, bundle, AppUtils.createNavOptions());
+            bundle.putString("NAVIGATION_TITLE", activity.getString(R.string.fragment_other_apps_title));
+            activity.getController().navigate(R.id.otherAppsFragment, bundle, AppUtils.createNavOptions());
             break;
         }
         }

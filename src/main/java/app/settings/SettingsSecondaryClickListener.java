@@ -3,6 +3,7 @@ package app.settings;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.base.BaseActivity;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
@@ -35,8 +36,8 @@ public final class SettingsSecondaryClickListener implements View.OnClickListene
             Bundle bundle = new Bundle();
             // The title string goes under the NAVIGATION_TITLE key, together with the shared
             // options from AppUtils.
-            bundle.putString("NAVIGATION_TITLE", activity.getString(2131886314));
-            activity.getController().navigate(2131362179, bundle, AppUtils.createNavOptions());
+            bundle.putString("NAVIGATION_TITLE", activity.getString(R.string.fragment_manage_reminders_title));
+            activity.getController().navigate(R.id.manageRemindersFragment, bundle, AppUtils.createNavOptions());
             break;
         }
         }

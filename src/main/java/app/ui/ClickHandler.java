@@ -24,6 +24,7 @@ import app.subscription.listeners.ViewUtilsKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.base.BaseActivity;
 import com.ixnenia.solnolix.data.backup.ErrorResult;
 import com.ixnenia.solnolix.data.backup.LocalSuccessCreateResult;
@@ -86,17 +87,17 @@ public final class ClickHandler implements View.OnClickListener {
                 case 1: {
                     Fragment fragment = (AboutFragment) target;
                     Context context = fragment.requireContext();
-                    View dialogView = LayoutInflater.from(context).inflate(2131558447, null, false);
-                    int missingId = 2131362101;
+                    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_licenses, null, false);
+                    int missingId = R.id.dialog_licenses_card_libraries;
                     // Both cards must exist before the dialog is shown. missingId is updated
                     // before each lookup, so the exception names the first absent view.
-                    if ((MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131362101) != null) {
-                        missingId = 2131362102;
-                        if ((MaterialCardView) ViewBindings.findChildViewById(dialogView, 2131362102) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(dialogView, R.id.dialog_licenses_card_libraries) != null) {
+                        missingId = R.id.dialog_licenses_card_icons;
+                        if ((MaterialCardView) ViewBindings.findChildViewById(dialogView, R.id.dialog_licenses_card_icons) != null) {
                             ScrollView content = (ScrollView) dialogView;
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                            builder.setTitle(2131886112);
-                            builder.setPositiveButton(2131886109, DismissSaveListener.INSTANCE);
+                            builder.setTitle(R.string.about_licenses_title);
+                            builder.setPositiveButton(R.string.about_licenses_close, DismissSaveListener.INSTANCE);
                             AlertDialog dialog = builder.create();
                             dialog.setView(content);
                             dialog.show();
@@ -112,15 +113,15 @@ public final class ClickHandler implements View.OnClickListener {
                     // The keyboard is hidden before the category dialog opens.
                     ViewUtilsKt.hideKeyboard(root);
                     Context context = fragment.requireContext();
-                    View dialogView = LayoutInflater.from(context).inflate(2131558448, null, false);
-                    int missingId = 2131361885;
-                    RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(dialogView, 2131361885);
+                    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_categories, null, false);
+                    int missingId = R.id.dialog_categories_list;
+                    RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.dialog_categories_list);
                     if (categories != null) {
-                        missingId = 2131361886;
-                        if ((TextView) ViewBindings.findChildViewById(dialogView, 2131361886) != null) {
+                        missingId = R.id.dialog_categories_title;
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, R.id.dialog_categories_title) != null) {
                             LinearLayout content = (LinearLayout) dialogView;
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                            builder.setNegativeButton(2131886148, DismissDialogListener.INSTANCE);
+                            builder.setNegativeButton(R.string.add_subscription_dialog_category_close, DismissDialogListener.INSTANCE);
                             AlertDialog dialog = builder.create();
                             dialog.setView(content);
                             dialog.show();
@@ -161,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                         kotlin.io.CloseableKt.closeFinally(stream, null);
                         viewModel.getResult().setValue(LocalSuccessCreateResult.INSTANCE);
                     } else {
-                        viewModel.getResult().setValue(new ErrorResult(2131886387, 2131886382));
+                        viewModel.getResult().setValue(new ErrorResult(R.string.settings_backup_create_error_title, R.string.settings_backup_create_error_text));
                     }
                     return;
                 }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.ixnenia.solnolix.R;
 import com.ixnenia.solnolix.tools.extensions.ViewAnimations;
 
 import com.ixnenia.solnolix.base.BaseActivity;
@@ -36,7 +37,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             // The toolbar animation runs over 100 ms before the title is replaced.
             ViewAnimations.INSTANCE.fadeIn(toolbar, 100L);
             ((Toolbar) activity.binding.containerToolbar).setTitle(title);
-            ((Toolbar) activity.binding.containerToolbar).setTitleTextAppearance(activity, 2131952382);
+            ((Toolbar) activity.binding.containerToolbar).setTitleTextAppearance(activity, R.style.TextAppearance_Solnolix_Toolbar);
             Toolbar actionBar = (Toolbar) activity.binding.containerToolbar;
             activity.setSupportActionBar(actionBar);
             ((Toolbar) activity.binding.containerToolbar).setNavigationOnClickListener(new ClickHandler(activity));

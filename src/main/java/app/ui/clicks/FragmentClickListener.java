@@ -106,7 +106,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // An empty name only marks the name field with an error and returns. The price is not
         // checked until the name is filled.
         if (name == null || name.length() == 0) {
-            addSubscriptionFragment.getBinding().inputLayout.setError(addSubscriptionFragment.getString(2131886158));
+            addSubscriptionFragment.getBinding().inputLayout.setError(addSubscriptionFragment.getString(R.string.add_subscription_error_title));
         } else {
             EditText priceInput = addSubscriptionFragment.getBinding().addSubscriptionPrice;
             Intrinsics.checkNotNullExpressionValue(priceInput, "binding.addSubscriptionPrice");
@@ -115,7 +115,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             if (price == null || price.length() == 0 || IntentUtils.parseDouble(priceInput.getText().toString()) == 0.0) {
                 CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding().root;
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
-                ViewUtilsKt.showSnackbar(coordinatorLayout, 2131886157, Snackbar.LENGTH_SHORT);
+                ViewUtilsKt.showSnackbar(coordinatorLayout, R.string.add_subscription_error_price, Snackbar.LENGTH_SHORT);
             } else {
                 // A null subscription means it was read before being initialised. The Intrinsics
                 // call always throws, so the following throw is never reached.
@@ -166,9 +166,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             // i holds the id of the view being looked up, so the exception below names the first
             // view missing from the layout. For example, if the message view is absent, the
             // exception names dialog_blocked_message.
-            int i = 2131362013;
+            int i = R.id.dialog_blocked_image;
             // The image view is only checked for presence and is not used afterwards.
-            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362013) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_image) != null) {
                 i = R.id.dialog_blocked_button_action;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_button_action);
                 if (textView != null) {
