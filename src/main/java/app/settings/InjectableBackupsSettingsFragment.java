@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class InjectableBackupsSettingsFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
-     * first check in a() never sees a half-built object.
+     * first check in generatedComponent() never sees a half-built object.
      */
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

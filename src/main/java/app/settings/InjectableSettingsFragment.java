@@ -20,8 +20,8 @@ import dagger.hilt.internal.Preconditions;
 // Hilt base class that injects SettingsFragment once it is attached.
 public abstract class InjectableSettingsFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
     /**
-     * Guards the one-time creation of componentManager. Volatile makes the unlocked check in a()
-     * see only a fully built object.
+     * Guards the one-time creation of componentManager. Volatile makes the unlocked check in
+     * generatedComponent() see only a fully built object.
      */
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
             switch (kind) {
                 case 0: {
                     BaseActivity activity = (BaseActivity) target;
-                    // The activity finishes only when f() returns false.
+                    // The activity finishes only when navigateUp() returns false.
                     if (!activity.getController().navigateUp()) {
                         activity.finish();
                     }

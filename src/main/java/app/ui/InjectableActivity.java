@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 	/**
-	 * volatile is needed so the double-checked creation in a() publishes a fully built manager.
+	 * volatile is needed so the double-checked creation in generatedComponent() publishes a fully built manager.
 	 */
 	public volatile ActivityComponentManager componentManager;
 
