@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -33,17 +32,15 @@ public final class DestinationChangedListener implements NavController.OnDestina
             title = arguments.getString("NAVIGATION_TITLE");
         }
         if (title != null) {
-            Toolbar toolbar = (Toolbar) activity.binding.containerToolbar;
             // The toolbar animation runs over 100 ms before the title is replaced.
-            ViewAnimations.INSTANCE.fadeIn(toolbar, 100L);
-            ((Toolbar) activity.binding.containerToolbar).setTitle(title);
-            ((Toolbar) activity.binding.containerToolbar).setTitleTextAppearance(activity, R.style.TextAppearance_Solnolix_Toolbar);
-            Toolbar actionBar = (Toolbar) activity.binding.containerToolbar;
-            activity.setSupportActionBar(actionBar);
-            ((Toolbar) activity.binding.containerToolbar).setNavigationOnClickListener(new ClickHandler(activity));
+            ViewAnimations.INSTANCE.fadeIn(activity.binding.containerToolbar, 100L);
+            activity.binding.containerToolbar.setTitle(title);
+            activity.binding.containerToolbar.setTitleTextAppearance(activity, R.style.TextAppearance_Solnolix_Toolbar);
+            activity.setSupportActionBar(activity.binding.containerToolbar);
+            activity.binding.containerToolbar.setNavigationOnClickListener(new ClickHandler(activity));
             // Elevation is forced to zero only when it is positive.
-            if (((Toolbar) activity.binding.containerToolbar).getElevation() > 0.0F) {
-                ((Toolbar) activity.binding.containerToolbar).setElevation(0.0F);
+            if (activity.binding.containerToolbar.getElevation() > 0.0F) {
+                activity.binding.containerToolbar.setElevation(0.0F);
             }
         }
     }
