@@ -163,22 +163,22 @@ public final class FragmentClickListener implements View.OnClickListener {
         if (limitReached) {
             BaseActivity baseActivity = subscriptionsFragment.getBaseActivity();
             View inflate = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_add_subscription_blocked, null, false);
-            // i holds the id of the view being looked up, so the exception below names the first
+            // missingId holds the id of the view being looked up, so the exception below names the first
             // view missing from the layout. For example, if the message view is absent, the
             // exception names dialog_blocked_message.
-            int i = R.id.dialog_blocked_image;
+            int missingId = R.id.dialog_blocked_image;
             // The image view is only checked for presence and is not used afterwards.
             if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_image) != null) {
-                i = R.id.dialog_blocked_button_action;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_button_action);
-                if (textView != null) {
-                    i = R.id.dialog_blocked_message;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_message);
-                    if (textView2 != null) {
+                missingId = R.id.dialog_blocked_button_action;
+                TextView actionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_button_action);
+                if (actionView != null) {
+                    missingId = R.id.dialog_blocked_message;
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_blocked_message);
+                    if (messageView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(baseActivity);
-                        textView2.setText(R.string.subscriptions_fragment_dialog_blocked_message);
-                        textView.setText(R.string.subscriptions_fragment_dialog_blocked_action);
+                        messageView.setText(R.string.subscriptions_fragment_dialog_blocked_message);
+                        actionView.setText(R.string.subscriptions_fragment_dialog_blocked_action);
                         materialAlertDialogBuilder.setPositiveButton(R.string.subscriptions_fragment_dialog_blocked_button, new AlertClickListener(baseActivity));
                         AlertDialog dialog = materialAlertDialogBuilder.create();
                         // The custom layout is attached after create, on the dialog rather than
@@ -191,14 +191,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             // Reached only when a required child view is missing, since every successful path
             // returns above.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
-        BaseActivity baseActivity2 = subscriptionsFragment.getBaseActivity();
+        BaseActivity baseActivity = subscriptionsFragment.getBaseActivity();
         Bundle bundle = new Bundle();
         // The screen title travels in the navigation arguments under NAVIGATION_TITLE.
-        bundle.putString("NAVIGATION_TITLE", baseActivity2.getString(R.string.add_subscription_title));
-        int i2 = R.id.action_subscriptions_to_add;
-        baseActivity2.getController().navigate(i2, bundle, AppUtils.createNavOptions());
+        bundle.putString("NAVIGATION_TITLE", baseActivity.getString(R.string.add_subscription_title));
+        baseActivity.getController().navigate(R.id.action_subscriptions_to_add, bundle, AppUtils.createNavOptions());
     }
 
     public static final void signInToDrive(BackupsSettingsFragment backupsSettingsFragment, View view) {
@@ -219,8 +218,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         BaseActivity baseActivity = settingsFragment.getBaseActivity();
         Bundle bundle = new Bundle();
         bundle.putString("NAVIGATION_TITLE", baseActivity.getString(R.string.settings_fragment_backups_title));
-        int i = R.id.action_settings_to_backups;
-        baseActivity.getController().navigate(i, bundle, AppUtils.createNavOptions());
+        baseActivity.getController().navigate(R.id.action_settings_to_backups, bundle, AppUtils.createNavOptions());
     }
 
     public static final void openCastroApp(OtherAppsFragment otherAppsFragment, View view) {
