@@ -32,7 +32,6 @@ import app.subscription.listeners.ViewUtilsKt;
 import app.utils.IntentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -76,7 +75,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static final void openCastroProApp(OtherAppsFragment otherAppsFragment, View view) {
-        KProperty[] kPropertyArr = OtherAppsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(otherAppsFragment, "this$0");
         Context requireContext = otherAppsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -88,7 +86,6 @@ public final class DialogClickListener implements View.OnClickListener {
      * returns before the restore finishes.
      */
     public static final void restoreCloudBackup(BackupsSettingsFragment backupsSettingsFragment, View view) {
-        KProperty[] kPropertyArr = BackupsSettingsFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(backupsSettingsFragment, "this$0");
         BackupSettingsViewModel viewModel = backupsSettingsFragment.getViewModel();
         GoogleDriveStorage driveBackupOperator = backupsSettingsFragment.getDriveBackupOperator();
@@ -97,7 +94,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static final void openPrivacyPolicy(AboutFragment aboutFragment, View view) {
-        KProperty[] kPropertyArr = AboutFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
         Context requireContext = aboutFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -105,7 +101,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static final void showFeedbackDialog(SettingsFragment settingsFragment, View view) {
-        KProperty[] kPropertyArr = SettingsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Context requireContext = settingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -162,7 +157,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static final void showBillingCycleDialog(AddSubscriptionFragment addSubscriptionFragment, View view) {
-        KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
         CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");

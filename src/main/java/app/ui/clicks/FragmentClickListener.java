@@ -40,7 +40,6 @@ import app.support.AppUtils;
 import app.utils.IntentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -92,7 +91,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     }
 
     public static final void openDeveloperPage(AboutFragment aboutFragment, View view) {
-        KProperty[] kPropertyArr = AboutFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
         Context requireContext = aboutFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -100,7 +98,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     }
 
     public static final void saveSubscription(AddSubscriptionFragment addSubscriptionFragment, View view) {
-        KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
         CharSequence name = addSubscriptionFragment.getBinding().addSubscriptionTitle.getText();
         // An empty name only marks the name field with an error and returns. The price is not
@@ -150,7 +147,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     }
 
     public static final void openAddSubscription(SubscriptionsFragment subscriptionsFragment, View view) {
-        KProperty[] kPropertyArr = SubscriptionsFragment.properties;
         Intrinsics.checkNotNullParameter(subscriptionsFragment, "this$0");
         SubscriptionsViewModel viewModel = subscriptionsFragment.getViewModel();
         Context requireContext = subscriptionsFragment.requireContext();
@@ -201,7 +197,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     }
 
     public static final void signInToDrive(BackupsSettingsFragment backupsSettingsFragment, View view) {
-        KProperty[] kPropertyArr = BackupsSettingsFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(backupsSettingsFragment, "this$0");
         backupsSettingsFragment.getDriveBackupOperator();
         // Sign-in asks for the email and the drive.file scope, which limits Drive access to files
@@ -213,7 +208,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     }
 
     public static final void openBackupsSettings(SettingsFragment settingsFragment, View view) {
-        KProperty[] kPropertyArr = SettingsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         BaseActivity baseActivity = settingsFragment.getBaseActivity();
         Bundle bundle = new Bundle();
@@ -222,7 +216,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     }
 
     public static final void openCastroApp(OtherAppsFragment otherAppsFragment, View view) {
-        KProperty[] kPropertyArr = OtherAppsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(otherAppsFragment, "this$0");
         Context requireContext = otherAppsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

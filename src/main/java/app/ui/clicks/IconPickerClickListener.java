@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.DismissConfirmListener;
 import app.list.adapters.IconAdapter;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import app.subscription.listeners.IconPickedAction;
 import app.subscription.listeners.ViewUtilsKt;
@@ -53,7 +52,6 @@ public final class IconPickerClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 AboutFragment fragment = (AboutFragment) target;
-                KProperty[] properties = AboutFragment.delegatedProperties;
                 // A null target fails here, before any work is done.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
@@ -64,7 +62,6 @@ public final class IconPickerClickListener implements View.OnClickListener {
             }
             case 1: {
                 AddSubscriptionFragment fragment = (AddSubscriptionFragment) target;
-                KProperty[] properties = AddSubscriptionFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 CoordinatorLayout root = fragment.getBinding().root;
@@ -145,7 +142,6 @@ public final class IconPickerClickListener implements View.OnClickListener {
             }
             case 2: {
                 OtherAppsFragment fragment = (OtherAppsFragment) target;
-                KProperty[] properties = OtherAppsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Context ctx = fragment.requireContext();
@@ -155,7 +151,6 @@ public final class IconPickerClickListener implements View.OnClickListener {
             }
             default: {
                 BackupsSettingsFragment fragment = (BackupsSettingsFragment) target;
-                KProperty[] properties = BackupsSettingsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 fragment.getDriveBackupOperator();

@@ -25,7 +25,6 @@ import app.subscription.listeners.ViewUtilsKt;
 import app.utils.IntentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -64,7 +63,6 @@ public final class PickerClickListener implements View.OnClickListener {
     }
 
     public static final void openChangelog(AboutFragment aboutFragment, View view) {
-        KProperty[] kPropertyArr = AboutFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
         int versionCode = BuildConfig.VERSION_CODE;
         Intrinsics.checkNotNullExpressionValue(false, "BETA_ENABLED");
@@ -75,7 +73,6 @@ public final class PickerClickListener implements View.OnClickListener {
     }
 
     public static final void openSkitApp(OtherAppsFragment otherAppsFragment, View view) {
-        KProperty[] kPropertyArr = OtherAppsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(otherAppsFragment, "this$0");
         Context requireContext = otherAppsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -87,7 +84,6 @@ public final class PickerClickListener implements View.OnClickListener {
      * this click returns before the upload ends.
      */
     public static final void saveCloudBackup(BackupsSettingsFragment backupsSettingsFragment, View view) {
-        KProperty[] kPropertyArr = BackupsSettingsFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(backupsSettingsFragment, "this$0");
         BackupSettingsViewModel viewModel = backupsSettingsFragment.getViewModel();
         GoogleDriveStorage driveBackupOperator = backupsSettingsFragment.getDriveBackupOperator();
@@ -96,7 +92,6 @@ public final class PickerClickListener implements View.OnClickListener {
     }
 
     public static final void showFirstBillPicker(AddSubscriptionFragment addSubscriptionFragment, View view) {
-        KProperty[] kPropertyArr = AddSubscriptionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(addSubscriptionFragment, "this$0");
         CoordinatorLayout coordinatorLayout = addSubscriptionFragment.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");

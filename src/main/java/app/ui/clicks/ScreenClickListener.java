@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import app.support.AppUtils;
 
@@ -32,7 +31,6 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 AboutFragment f = (AboutFragment) target;
-                KProperty[] properties = AboutFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(f, "this$0");
 
                 Context ctx = f.requireContext();
@@ -43,7 +41,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) target;
-                KProperty[] properties = SettingsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 BaseActivity act = fragment.getBaseActivity();
@@ -57,7 +54,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             default: {
                 SubscriptionsFragment fragment = (SubscriptionsFragment) target;
-                KProperty[] properties = SubscriptionsFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // get & cycle currency mode
