@@ -21,7 +21,9 @@ import app.utils.IntentUtils;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -121,10 +123,9 @@ public final class IconPickerClickListener implements View.OnClickListener {
                         dialog.show();
 
                         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(ctx);
-                        // Flex direction 0 lays icons out in wrapping rows, and justify content 2
-                        // centres each row.
-                        layoutManager.setFlexDirection(0);
-                        layoutManager.setJustifyContent(2);
+                        // Icons are laid out in wrapping rows, and each row is centred.
+                        layoutManager.setFlexDirection(FlexDirection.ROW);
+                        layoutManager.setJustifyContent(JustifyContent.CENTER);
 
                         icons.setLayoutManager(layoutManager);
 
