@@ -108,11 +108,11 @@ public final class DialogClickListener implements View.OnClickListener {
         // i is updated before each lookup so the exception names the missing view. For example, a
         // layout without the second card reports fragment_settings_telegram.
         int i = R.id.fragment_settings_email;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.fragment_settings_email);
-        if (materialCardView != null) {
+        MaterialCardView emailCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.fragment_settings_email);
+        if (emailCard != null) {
             i = R.id.fragment_settings_telegram;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.fragment_settings_telegram);
-            if (materialCardView2 != null) {
+            MaterialCardView telegramCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.fragment_settings_telegram);
+            if (telegramCard != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(requireContext);
                 materialAlertDialogBuilder.setTitle(R.string.settings_dialog_feedback_title);
@@ -126,8 +126,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The card listeners receive the created dialog, so they can only be attached
                 // after create. Attaching them after show leaves a brief window where the cards do
                 // nothing.
-                materialCardView2.setOnClickListener(new TelegramClickListener(dialog, settingsFragment));
-                materialCardView.setOnClickListener(new EmailFeedbackClickListener(dialog, settingsFragment));
+                telegramCard.setOnClickListener(new TelegramClickListener(dialog, settingsFragment));
+                emailCard.setOnClickListener(new EmailFeedbackClickListener(dialog, settingsFragment));
                 return;
             }
         }

@@ -30,10 +30,10 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                AboutFragment f = (AboutFragment) target;
-                Intrinsics.checkNotNullParameter(f, "this$0");
+                AboutFragment fragment = (AboutFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Context ctx = f.requireContext();
+                Context ctx = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                 String url = "https://twitter.com/example_developer";
                 IntentUtils.openUrl(ctx, url);
@@ -87,9 +87,9 @@ public final class ScreenClickListener implements View.OnClickListener {
     }
 
     // About click
-    public ScreenClickListener(AboutFragment pkg) {
+    public ScreenClickListener(AboutFragment fragment) {
         type = 0;
-        target = pkg;
+        target = fragment;
     }
 
     // Settings click
