@@ -159,7 +159,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         if (limitReached) {
             BaseActivity baseActivity = subscriptionsFragment.getBaseActivity();
             View inflate = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_add_subscription_blocked, null, false);
-            // missingId holds the id of the view being looked up, so the exception below names the first
+            // missingId holds the id being looked up, so the exception below names the first
             // view missing from the layout. For example, if the message view is absent, the
             // exception names dialog_blocked_message.
             int missingId = R.id.dialog_blocked_image;
