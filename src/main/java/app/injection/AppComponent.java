@@ -119,28 +119,28 @@ public final class AppComponent extends ApplicationInjector {
         this.self = this;
         this.applicationModule = applicationContextModule;
         // Scoped providers are wrapped so that each instance is created only once
-        Provider subscriptionsDatabase = new SingletonProvider<>(this, 1);
-        // A freshly built SingletonProvider is never a DoubleCheck, so this always wraps it. The
+        Provider subscriptionsDatabase = new SwitchingProvider<>(this, 1);
+        // A freshly built SwitchingProvider is never a DoubleCheck, so this always wraps it. The
         // instanceof guard only stops a provider that is already wrapped from being wrapped again.
         this.subscriptionsDatabaseProvider = DoubleCheck.provider(subscriptionsDatabase);
-        // SingletonProvider resolves its dependencies through these fields only when get() runs.
+        // SwitchingProvider resolves its dependencies through these fields only when get() runs.
         // Assignment order here is therefore free, but every field must be set before the first
         // get().
-        Provider currenciesHolder = new SingletonProvider<>(this, 3);
+        Provider currenciesHolder = new SwitchingProvider<>(this, 3);
         this.currenciesHolderProvider = DoubleCheck.provider(currenciesHolder);
-        Provider currencyRepository = new SingletonProvider<>(this, 2);
+        Provider currencyRepository = new SwitchingProvider<>(this, 2);
         this.currencyRepositoryProvider = DoubleCheck.provider(currencyRepository);
         // The worker-factory providers (ids 0, 4, 7) stay unwrapped, so every get() builds a new
         // factory.
-        this.nextBillWorkerFactoryProvider = new SingletonProvider<>(this, 0);
-        Provider bundledDatabase = new SingletonProvider<>(this, 6);
+        this.nextBillWorkerFactoryProvider = new SwitchingProvider<>(this, 0);
+        Provider bundledDatabase = new SwitchingProvider<>(this, 6);
         this.bundledDatabaseProvider = DoubleCheck.provider(bundledDatabase);
-        Provider bundledRepository = new SingletonProvider<>(this, 5);
+        Provider bundledRepository = new SwitchingProvider<>(this, 5);
         this.bundledRepositoryProvider = DoubleCheck.provider(bundledRepository);
-        this.populateWorkerFactoryProvider = new SingletonProvider<>(this, 4);
-        Provider storage = new SingletonProvider<>(this, 8);
+        this.populateWorkerFactoryProvider = new SwitchingProvider<>(this, 4);
+        Provider storage = new SwitchingProvider<>(this, 8);
         this.storageProvider = DoubleCheck.provider(storage);
-        this.reminderWorkerFactoryProvider = new SingletonProvider<>(this, 7);
+        this.reminderWorkerFactoryProvider = new SwitchingProvider<>(this, 7);
     }
 
     /**
@@ -157,9 +157,9 @@ public final class AppComponent extends ApplicationInjector {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
         Intrinsics.checkNotNullParameter(context, "context");
         // This opens the same file as PreferenceManager.getDefaultSharedPreferences: package name
-        // plus "_preferences", in mode 0 (MODE_PRIVATE). For example, package "x.y" reads
+        // plus "_preferences", in MODE_PRIVATE. For example, package "x.y" reads
         // "x.y_preferences".
-        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
         return new PreferenceReader(defaultSharedPreferences);
     }
@@ -185,8 +185,8 @@ public final class AppComponent extends ApplicationInjector {
     }
 
     @Override
-    public ApplicationComponentBuilder retainedComponentBuilder() {
-        return new ApplicationComponentBuilder(self, null);
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder(self, null);
     }
 
     @Override
@@ -223,10 +223,10 @@ public final class AppComponent extends ApplicationInjector {
         }
     }
 
-    public final static class ApplicationComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    public final static class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent component;
 
-        public ApplicationComponentBuilder(AppComponent appComponent, NextBillWorkerFactory ignored) {
+        public ActivityRetainedComponentBuilder(AppComponent appComponent, NextBillWorkerFactory ignored) {
             component = appComponent;
         }
 
@@ -283,42 +283,42 @@ public final class AppComponent extends ApplicationInjector {
         }
     }
 
-    public final static class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public final static class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent component;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
-        public SavedStateHandle view;
+        public SavedStateHandle savedStateHandle;
 
-        public ViewComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, NextBillWorkerFactory ignored) {
+        public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, NextBillWorkerFactory ignored) {
             component = appComponent;
             activityRetainedComponent = activityRetainedComponentImpl;
         }
 
         @Override
-        public ViewComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.view = handle;
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
             return this;
         }
 
         @Override
         public ViewModelComponentImpl build() {
-            return new ViewModelComponentImpl(component, activityRetainedComponent, view, null);
+            return new ViewModelComponentImpl(component, activityRetainedComponent, savedStateHandle, null);
         }
     }
 
     /**
      * Spans the activity-retained scope. It hands out activity builders and the object held by
-     * viewModelComponentProvider.
+     * retainedLifecycleProvider.
      */
     public static final class ActivityRetainedComponentImpl extends ActivityRetainedInjector {
         public final AppComponent component;
         public final ActivityRetainedComponentImpl self;
-        public Provider viewModelComponentProvider;
+        public Provider retainedLifecycleProvider;
 
         public ActivityRetainedComponentImpl(AppComponent appComponent, NextBillWorkerFactory ignored) {
             this.self = this;
             this.component = appComponent;
-            Provider lifecycleProvider = new ViewModelComponentBuilderProvider<>(appComponent, this, 0);
-            viewModelComponentProvider = DoubleCheck.provider(lifecycleProvider);
+            Provider lifecycleProvider = new LifecycleProvider<>(appComponent, this, 0);
+            retainedLifecycleProvider = DoubleCheck.provider(lifecycleProvider);
         }
 
         @Override
@@ -330,14 +330,14 @@ public final class AppComponent extends ApplicationInjector {
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // This is an unchecked cast. It throws ClassCastException if the provided object is
             // not an ActivityRetainedLifecycle.
-            return (ActivityRetainedLifecycle) viewModelComponentProvider.get();
+            return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
         }
 
         /**
          * Ignores all constructor arguments and builds a new ActivityRetainedComponentManager.Lifecycle on each get().
          */
-        public final static class ViewModelComponentBuilderProvider<T> implements Provider<T> {
-            public ViewModelComponentBuilderProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, int index) {
+        public final static class LifecycleProvider<T> implements Provider<T> {
+            public LifecycleProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, int index) {
             }
 
             @Override
@@ -362,7 +362,7 @@ public final class AppComponent extends ApplicationInjector {
         public Provider<SettingsViewModel> settingsViewModelProvider;
         public Provider<SubscriptionsViewModel> subscriptionsViewModelProvider;
 
-        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleVar, NextBillWorkerFactory ignored) {
+        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, NextBillWorkerFactory ignored) {
             self = this;
             component = appComponent;
             activityRetainedComponent = activityRetainedComponentImpl;
@@ -378,8 +378,9 @@ public final class AppComponent extends ApplicationInjector {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            // These six keys must match the set returned by ActivityComponentImpl.a() and each
-            // view model's fully qualified class name. build() throws IllegalArgumentException on
+            // These six keys must match the set returned by
+            // ActivityComponentImpl.getHiltInternalFactoryFactory() and each view model's fully
+            // qualified class name. build() throws IllegalArgumentException on
             // a duplicate key.
             return (Map) ImmutableMap.builderWithExpectedSize(6).put("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", addSubscriptionViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", backupSettingsViewModelProvider).put("com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", bundledSubscriptionsViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", manageRemindersViewModelProvider).put("com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", settingsViewModelProvider).put("com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel", subscriptionsViewModelProvider).build();
         }
@@ -388,9 +389,9 @@ public final class AppComponent extends ApplicationInjector {
             public final ViewModelComponentImpl viewModelComponent;
             public final int index;
 
-            public ViewModelProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int i2) {
+            public ViewModelProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int id) {
                 viewModelComponent = viewModelComponentImpl;
-                index = i2;
+                index = id;
             }
 
             @Override
@@ -435,9 +436,10 @@ public final class AppComponent extends ApplicationInjector {
             // A null Application fails here with a NullPointerException that uses this message.
             Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // This name set must stay identical to the keys in ViewModelComponentImpl.a(). Adding
+            // This name set must stay identical to the keys in
+            // ViewModelComponentImpl.getHiltViewModelMap(). Adding
             // a view model means editing both.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, ImmutableSet.of("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", "com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", "com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel"), new ViewComponentBuilder(component, activityRetainedComponent, null));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, ImmutableSet.of("com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettingsViewModel", "com.ixnenia.solnolix.screens.bundled_subscriptions_fragment.BundledSubscriptionsViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.ManageRemindersViewModel", "com.ixnenia.solnolix.screens.settings_fragments.viewmodels.SettingsViewModel", "com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsViewModel"), new ViewModelComponentBuilder(component, activityRetainedComponent, null));
         }
 
         @Override
@@ -542,13 +544,13 @@ public final class AppComponent extends ApplicationInjector {
      * get() itself constructs a new object on every call. The ids must match the numbers passed in
      * the AppComponent constructor.
      */
-    public static final class SingletonProvider<T> implements Provider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int providerId;
 
-        public SingletonProvider(AppComponent appComponent, int i2) {
+        public SwitchingProvider(AppComponent appComponent, int id) {
             component = appComponent;
-            providerId = i2;
+            providerId = id;
         }
 
         @Override
@@ -580,22 +582,20 @@ public final class AppComponent extends ApplicationInjector {
                     Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.currencies)");
                     Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
-                    // An InputStreamReader is never a BufferedReader, so this always wraps it with
-                    // an 8192-char buffer.
-                    BufferedReader bufferedReaderVar = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     String text;
                     try {
-                        text = TextStreamsKt.readText(bufferedReaderVar);
+                        text = TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
                             // On failure CloseableKt.closeFinally receives the thrown error before it propagates.
                             // On success, the call below receives null.
-                            CloseableKt.closeFinally(bufferedReaderVar, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                         }
                     }
-                    CloseableKt.closeFinally(bufferedReaderVar, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                     // Gson returns null for an empty resource. The check below turns that into a
                     // NullPointerException with its message.
                     CurrenciesHolder currenciesHolder = gson.fromJson(text, new CurrenciesHolderTypeToken().getType());
