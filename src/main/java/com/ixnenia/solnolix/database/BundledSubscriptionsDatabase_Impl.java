@@ -65,8 +65,8 @@ public final class BundledSubscriptionsDatabase_Impl extends BundledSubscription
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The database is stored and i(_db) runs before any callback, so the callbacks see
-                // both done. Callbacks run in list order.
+                // The database is stored and internalInitInvalidationTracker runs before any
+                // callback, so the callbacks see both done. Callbacks run in list order.
                 BundledSubscriptionsDatabase_Impl.this.mDatabase = _db;
                 BundledSubscriptionsDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 final List<RoomDatabase.Callback> _callbacks = BundledSubscriptionsDatabase_Impl.this.mCallbacks;

@@ -34,7 +34,7 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
         final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // Column names, types and NOT NULL flags here must agree with the map built in g.
+                // Column names, types and NOT NULL flags here must agree with onValidateSchema's map.
                 // In this table color is INTEGER, while in BundledSubscription it is TEXT.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Subscription` (`uuid` TEXT NOT NULL, `price` REAL NOT NULL, `currency` TEXT NOT NULL, `icon` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `category` TEXT NOT NULL, `color` INTEGER NOT NULL, `first_bill` INTEGER NOT NULL, `next_bill` INTEGER NOT NULL, `billing_cycle` TEXT NOT NULL, `reminder_enabled` INTEGER NOT NULL, `reminder_type` TEXT NOT NULL, `bills` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -68,8 +68,8 @@ public final class SubscriptionsDatabase_Impl extends SubscriptionsDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // Order matters: the field is set and i(_db) runs before the callbacks. Each
-                // callback receives the same _db, in list order.
+                // Order matters: the field is set and internalInitInvalidationTracker runs before
+                // the callbacks. Each callback receives the same _db, in list order.
                 SubscriptionsDatabase_Impl.this.mDatabase = _db;
                 SubscriptionsDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 final List<RoomDatabase.Callback> _callbacks = SubscriptionsDatabase_Impl.this.mCallbacks;
