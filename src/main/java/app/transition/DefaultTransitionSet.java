@@ -11,10 +11,10 @@ import androidx.transition.TransitionSet;
 public class DefaultTransitionSet extends TransitionSet {
 
 	public DefaultTransitionSet() {
-		// Ordering mode 1, then the three child transitions in the order they run.
-		setOrdering(1);
-		addTransition(new Fade(2));
+		// Sequential ordering, then the three child transitions in the order they run.
+		setOrdering(ORDERING_SEQUENTIAL);
+		addTransition(new Fade(Fade.OUT));
 		addTransition(new ChangeBounds());
-		addTransition(new Fade(1));
+		addTransition(new Fade(Fade.IN));
 	}
 }
