@@ -1,5 +1,7 @@
 package app.support;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.arch.core.util.Function;
@@ -9,7 +11,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -27,37 +28,36 @@ public final class UiCallbackAdapter implements Function<Object, Object>, Nested
     public final Object target;
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    public void onScrollChange(NestedScrollView nestedScrollView, int i2, int i3, int i4, int i5) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        Intrinsics.checkNotNullParameter(extendedFloatingActionButton, "$button");
-        // The button shrinks when i3 is greater than i5 and extends when it is smaller. Equal
+        Intrinsics.checkNotNullParameter(extendedFloatingActionButton, "button");
+        // The button shrinks when scrollY is greater than oldScrollY and extends when it is smaller. Equal
         // values leave it as it is.
-        if (i3 > i5) {
+        if (scrollY > oldScrollY) {
             extendedFloatingActionButton.shrink();
-        } else if (i3 < i5) {
+        } else if (scrollY < oldScrollY) {
             extendedFloatingActionButton.extend();
         }
     }
 
     @Override // androidx.arch.core.util.Function
     public Object apply(Object object) {
-        String str = (String) this.target;
-        ((SupportSQLiteDatabase) object).execSQL(str);
+        String sql = (String) this.target;
+        ((SupportSQLiteDatabase) object).execSQL(sql);
         return null;
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         ManageRemindersFragment manageRemindersFragment = (ManageRemindersFragment) this.target;
-        Boolean bool = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(manageRemindersFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // true shows the indicator with 0 (View.VISIBLE), and false removes it from layout with 8
-        // (View.GONE).
-        if (bool.booleanValue()) {
+        Boolean inProgress = (Boolean) value;
+        Intrinsics.checkNotNullParameter(manageRemindersFragment, "manageRemindersFragment");
+        Intrinsics.checkNotNullExpressionValue(inProgress, "it");
+        // true shows the indicator, and false removes it from layout.
+        if (inProgress.booleanValue()) {
             ActivityBinding binding = manageRemindersFragment.getBaseActivity().binding;
             if (binding != null) {
-                ((LinearProgressIndicator) binding.progressIndicator).setVisibility(0);
+                binding.progressIndicator.setVisibility(View.VISIBLE);
             } else {
                 // A null binding never reaches setVisibility; this branch always ends in a throw.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class UiCallbackAdapter implements Function<Object, Object>, Nested
         } else {
             ActivityBinding binding = manageRemindersFragment.getBaseActivity().binding;
             if (binding != null) {
-                ((LinearProgressIndicator) binding.progressIndicator).setVisibility(8);
+                binding.progressIndicator.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
