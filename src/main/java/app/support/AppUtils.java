@@ -37,11 +37,11 @@ public class AppUtils {
      * Accepts 2 to 36 inclusive, the range Character.digit supports. Anything else, e.g. 40,
      * throws IllegalArgumentException with the value in the message.
      */
-    public static final int checkRadix(int i) {
-        if (2 <= i && 36 >= i) {
-            return i;
+    public static final int checkRadix(int radix) {
+        if (2 <= radix && 36 >= radix) {
+            return radix;
         }
-        throw new IllegalArgumentException(new StringBuilder("radix ").append(i).append(" was not in valid range ").append(new IntRange(2, 36)).toString());
+        throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36)).toString());
     }
 
     public static SSLContext createTlsContext() {
@@ -50,30 +50,29 @@ public class AppUtils {
             // Null key managers, trust managers and random source select the platform defaults.
             instance.init(null, null, null);
             return instance;
-        } catch (NoSuchAlgorithmException e2) {
-            throw new SSLInitializationException(e2.getMessage(), e2);
-        } catch (KeyManagementException e3) {
-            throw new SSLInitializationException(e3.getMessage(), e3);
+        } catch (NoSuchAlgorithmException e) {
+            throw new SSLInitializationException(e.getMessage(), e);
+        } catch (KeyManagementException e) {
+            throw new SSLInitializationException(e.getMessage(), e);
         }
     }
 
-    public static final boolean charsEqual(char c2, char c3, boolean z) {
-        if (c2 == c3) {
+    public static final boolean charsEqual(char c, char other, boolean ignoreCase) {
+        if (c == other) {
             return true;
         }
-        // When z is false, only exact equality counts.
-        if (!z) {
+        // When ignoreCase is false, only exact equality counts.
+        if (!ignoreCase) {
             return false;
         }
-        char upperCase = Character.toUpperCase(c2);
-        char upperCase2 = Character.toUpperCase(c3);
+        char upperCase = Character.toUpperCase(c);
+        char upperCase2 = Character.toUpperCase(other);
         // Some characters differ in upper case yet agree in lower case, so both forms are checked.
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 
     public static final String simpleClassName(Object obj) {
-        Class<?> cls = obj.getClass();
-        return cls.getSimpleName();
+        return obj.getClass().getSimpleName();
     }
 
     public static final String identityHashString(Object obj) {
@@ -82,18 +81,18 @@ public class AppUtils {
         return Integer.toHexString(System.identityHashCode(obj));
     }
 
-    public static final boolean isWhitespaceChar(char c2) {
+    public static final boolean isWhitespaceChar(char c) {
         // isSpaceChar also accepts the non-breaking space U+00A0, which Character.isWhitespace
         // rejects.
-        return Character.isWhitespace(c2) || Character.isSpaceChar(c2);
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final void openSubscriptionEdit(BaseActivity baseActivity, String str) {
-        Intrinsics.checkNotNullParameter(str, "subscriptionId");
+    public static final void openSubscriptionEdit(BaseActivity baseActivity, String subscriptionId) {
+        Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
         Bundle bundle = new Bundle();
-        bundle.putString("NAVIGATION_TITLE", baseActivity.getString(2131886309));
-        bundle.putString("NAVIGATION_ADD_SUBSCRIPTION_ID", str);
-        // Opens the form to edit the existing subscription str, not to add a new one or a bundle.
+        bundle.putString("NAVIGATION_TITLE", baseActivity.getString(R.string.edit_subscription_title));
+        bundle.putString("NAVIGATION_ADD_SUBSCRIPTION_ID", subscriptionId);
+        // Opens the form to edit the existing subscription, not to add a new one or a bundle.
         bundle.putBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_MODIFICATION", true);
         bundle.putBoolean("NAVIGATION_ADD_SUBSCRIPTION_IS_BUNDLE", false);
         baseActivity.getController().navigate(R.id.addSubscriptionFragment, bundle, createNavOptions());
@@ -127,37 +126,33 @@ public class AppUtils {
         extendedFloatingActionButton.setIcon(icon);
     }
 
-    public static final void tintImageView(ImageView imageView, int i2) {
-        Context context = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "this.context");
-        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(i2));
+    public static final void tintImageView(ImageView imageView, int color) {
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color));
     }
 
-    public static final void setTextColorRes(TextView textView, int i2) {
-        Context context = textView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "this.context");
-        textView.setTextColor(i2);
+    public static final void setTextColorRes(TextView textView, int color) {
+        textView.setTextColor(color);
     }
 
-    public static final String describeValue(Continuation<?> dVar) {
+    public static final String describeValue(Continuation<?> continuation) {
         String str;
-        if (dVar instanceof DispatchedContinuation) {
-            return dVar.toString();
+        if (continuation instanceof DispatchedContinuation) {
+            return continuation.toString();
         }
         Object result;
-        // Concatenation calls dVar's own toString, which may throw. The catch keeps that from
+        // Concatenation calls continuation's own toString, which may throw. The catch keeps that from
         // escaping.
         try {
-            result = dVar + "@" + identityHashString(dVar);
+            result = continuation + "@" + identityHashString(continuation);
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
         // Falls back to the class name when building the description failed.
         if (result instanceof Result.Failure) {
             StringBuilder sb = new StringBuilder();
-            sb.append(dVar.getClass().getName());
+            sb.append(continuation.getClass().getName());
             sb.append('@');
-            sb.append(identityHashString(dVar));
+            sb.append(identityHashString(continuation));
             str = sb.toString();
         } else {
             str = (String) result;
