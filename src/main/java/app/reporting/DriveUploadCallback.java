@@ -17,6 +17,8 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import com.ixnenia.solnolix.R;
+
 import app.drive.GoogleDriveStorage;
 import app.functions.SuccessCallback;
 import app.ui.ScreenFragment;
@@ -29,8 +31,8 @@ public final class DriveUploadCallback implements OnSuccessListener {
 
 	// For the Drive sign-in use these hold the fragment, the storage and the listener, in that order.
 	public final Object owner;
-	public final Object successListener;
-	public final Object fragment;
+	public final Object storage;
+	public final Object listener;
 
 	/**
 	 * Usable only on an instance from the sign-in constructor. With either other constructor, the
@@ -39,12 +41,12 @@ public final class DriveUploadCallback implements OnSuccessListener {
 	@Override
 	public void onSuccess(Object result) {
 		Fragment fragment = (ScreenFragment)DriveUploadCallback.this.owner;
-		GoogleDriveStorage storage = (GoogleDriveStorage)DriveUploadCallback.this.successListener;
-		SuccessCallback successListener = (SuccessCallback)DriveUploadCallback.this.fragment;
+		GoogleDriveStorage storage = (GoogleDriveStorage)DriveUploadCallback.this.storage;
+		SuccessCallback successListener = (SuccessCallback)DriveUploadCallback.this.listener;
 		GoogleSignInAccount googleAccount = (GoogleSignInAccount)result;
-		Intrinsics.checkNotNullParameter(fragment, "$fragment");
-		Intrinsics.checkNotNullParameter(storage, "this$0");
-		Intrinsics.checkNotNullParameter(successListener, "$successListener");
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
+		Intrinsics.checkNotNullParameter(storage, "storage");
+		Intrinsics.checkNotNullParameter(successListener, "successListener");
 		Intrinsics.checkNotNullParameter(googleAccount, "googleAccount");
 
 		// requireContext throws if the fragment is detached. The drive.file scope limits access to
@@ -54,7 +56,7 @@ public final class DriveUploadCallback implements OnSuccessListener {
 		// without a selected account.
 		credential.setSelectedAccount(googleAccount.getAccount());
 		Drive build = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
-				.setApplicationName(fragment.requireContext().getString(2131886177))
+				.setApplicationName(fragment.requireContext().getString(R.string.app_name))
 				.build();
 		Intrinsics.checkNotNullExpressionValue(build, "Builder(NetHttpTransport(), GsonFactory(), credential)\n                    .setApplicationName(fragment.requireContext().getString(R.string.app_name))\n                    .build()");
 		// The client is stored before the listener runs, so the listener can already use it.
@@ -62,20 +64,20 @@ public final class DriveUploadCallback implements OnSuccessListener {
 		successListener.invoke();
 	}
 
-	public DriveUploadCallback(ScreenFragment owner, GoogleDriveStorage successListener, SuccessCallback fragment) {
+	public DriveUploadCallback(ScreenFragment owner, GoogleDriveStorage storage, SuccessCallback listener) {
 		this.owner = owner;
-		this.successListener = successListener;
-		this.fragment = fragment;
+		this.storage = storage;
+		this.listener = listener;
 	}
 
 	public DriveUploadCallback(FirebaseRemoteConfig remoteConfig, Task frcSetResultTask, Task frcSetTimestampTask) {
 		this.owner = remoteConfig;
-		this.successListener = frcSetResultTask;
-		this.fragment = frcSetTimestampTask;
+		this.storage = frcSetResultTask;
+		this.listener = frcSetTimestampTask;
 	}
 	public DriveUploadCallback(SQLiteEventStore eventStore, TransportContext transportContext, EventInternal eventInternal) {
 		this.owner = eventStore;
-		this.successListener = transportContext;
-		this.fragment = eventInternal;
+		this.storage = transportContext;
+		this.listener = eventInternal;
 	}
 }
