@@ -62,17 +62,17 @@ public final class DurationFormatter {
             secs -= minutes * 60;
         }
 
-        final int maxDivisor;
+        final int padded;
         int pos;
         // A nonzero size right-aligns the result. The length is measured first and the buffer is
         // padded with leading spaces up to size.
         if (size != 0) {
-            int nextLen = unitLength(days, /* max= */ 1, /* pivot= */false, 0);
-            nextLen += unitLength(hours, /* max= */ 1, /* pivot= */ nextLen > 0, 2);
-            nextLen += unitLength(minutes, /* max= */ 1, /* pivot= */ nextLen > 0, 2);
-            nextLen += unitLength(secs, /* max= */ 1, /* pivot= */ nextLen > 0, 2);
-            // Here max 2 covers "ms", and the extra 1 covers the sign character.
-            nextLen += unitLength(ms, /* max= */ 2, /* pivot= */ true, nextLen > 0 ? 3 : 0) + 1;
+            int nextLen = unitLength(days, /* suffixLength= */ 1, /* always= */false, 0);
+            nextLen += unitLength(hours, /* suffixLength= */ 1, /* always= */ nextLen > 0, 2);
+            nextLen += unitLength(minutes, /* suffixLength= */ 1, /* always= */ nextLen > 0, 2);
+            nextLen += unitLength(secs, /* suffixLength= */ 1, /* always= */ nextLen > 0, 2);
+            // Here suffixLength 2 covers "ms", and the extra 1 covers the sign character.
+            nextLen += unitLength(ms, /* suffixLength= */ 2, /* always= */ true, nextLen > 0 ? 3 : 0) + 1;
             pos = 0;
             while (nextLen < size) {
                 buf[pos] = ' ';
@@ -83,32 +83,32 @@ public final class DurationFormatter {
             pos = 0;
         }
         buf[pos] = (char) sign;
-        int startPivot = pos + 1;
+        int fieldsStart = pos + 1;
 
         // Zero padding of inner units applies only when a width was requested.
-        maxDivisor = size != 0 ? 1 : 0;
-        int nextLen = appendUnit(buf, days, 'd', startPivot, /* pivot= */ false,  0);
+        padded = size != 0 ? 1 : 0;
+        int nextLen = appendUnit(buf, days, 'd', fieldsStart, /* always= */ false,  0);
 
-        nextLen = appendUnit(buf, hours, 'h', nextLen, /* pivot= */ nextLen != startPivot, maxDivisor != 0 ?  2 : 0);
-        nextLen = appendUnit(buf, minutes, 'm', nextLen,  /* pivot= */ nextLen != startPivot, maxDivisor != 0 ? 2 : 0);
-        nextLen = appendUnit(buf, secs, 's', nextLen, /* pivot= */ nextLen != startPivot, maxDivisor != 0 ? 2 : 0);
+        nextLen = appendUnit(buf, hours, 'h', nextLen, /* always= */ nextLen != fieldsStart, padded != 0 ?  2 : 0);
+        nextLen = appendUnit(buf, minutes, 'm', nextLen,  /* always= */ nextLen != fieldsStart, padded != 0 ? 2 : 0);
+        nextLen = appendUnit(buf, secs, 's', nextLen, /* always= */ nextLen != fieldsStart, padded != 0 ? 2 : 0);
         // Milliseconds are always written. Their trailing 'm' is completed to "ms" by the line
         // below.
-        nextLen = appendUnit(buf, ms, 'm', nextLen, /* pivot= */ true, maxDivisor != 0 && nextLen != startPivot ?  3 : 0);
+        nextLen = appendUnit(buf, ms, 'm', nextLen, /* always= */ true, padded != 0 && nextLen != fieldsStart ?  3 : 0);
         buf[nextLen] = 's';
         // For -61500 with size 0 this gives "-1m1s500ms", length 10.
         return nextLen + 1;
     }
 
     /**
-     * Writes val followed by unit at len and returns the new end. A zero value with no pivot
+     * Writes val followed by unit at len and returns the new end. A zero value, with always false,
      * writes nothing and returns len unchanged.
      */
     public static int appendUnit(char[] buf, int val, char unit, int len,
-                                  boolean pivot, int unitPivot) {
-        if (pivot || val > 0) {
+                                  boolean always, int zeroPad) {
+        if (always || val > 0) {
             int pos;
-            if ((pivot && unitPivot >= 3) || (val > 99)) {
+            if ((always && zeroPad >= 3) || (val > 99)) {
                 int div = val / 100;
                 buf[len] = (char) (div + '0');
                 pos = len + 1;
@@ -119,7 +119,7 @@ public final class DurationFormatter {
 
             // Once a hundreds digit has been written, len != pos forces the tens digit, so 105
             // stays "105".
-            if ((pivot && unitPivot >= 2) || (val > 9) || len != pos) {
+            if ((always && zeroPad >= 2) || (val > 9) || len != pos) {
                 int div = val / 10;
                 buf[pos] = (char) (div + '0');
                 pos++;
@@ -135,20 +135,20 @@ public final class DurationFormatter {
     }
 
     /**
-     * Returns the width appendUnit would produce: the digits plus max unit characters, or 0 when
+     * Returns the width appendUnit would produce: the digits plus the suffix, or 0 when
      * the unit is omitted.
      */
-    public static int unitLength(int val, int max, boolean pivot, int unitPivot) {
-        boolean usePivot = (pivot && unitPivot >= 3) || val > 99;
-        if (usePivot) {
-            return max + 3;
+    public static int unitLength(int val, int suffixLength, boolean always, int zeroPad) {
+        boolean extraDigit = (always && zeroPad >= 3) || val > 99;
+        if (extraDigit) {
+            return suffixLength + 3;
         }
-        usePivot = (pivot && unitPivot >= 2) || val > 9;
-        if (usePivot) {
-            return max + 2;
+        extraDigit = (always && zeroPad >= 2) || val > 9;
+        if (extraDigit) {
+            return suffixLength + 2;
         }
-        if (pivot || val > 0) {
-            return max + 1;
+        if (always || val > 0) {
+            return suffixLength + 1;
         }
 
         return 0;
