@@ -37,11 +37,11 @@ public class AlarmScheduler {
 
     public static void scheduleAlarm(
             Context context,
-            WorkManagerImpl workTask,
+            WorkManagerImpl workManager,
             String workSpecId,
             long triggerAt) {
 
-        WorkDatabase workDatabase = workTask.getWorkDatabase();
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
         SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
         SystemIdInfo existingSystemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
 

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
- * Each interface method casts target to the type its own constructor stores: apply needs the
- * String (kind 1) and logEvent needs the proxy (kind 2). Calling the other one throws
- * ClassCastException.
+ * Only holds the String its constructor is given, as kind 1. It implements no callback.
  */
 public final class EventLoggerAdapter {
     public final int kind;

@@ -15,7 +15,7 @@ public final class ReportPathParser implements Function<Object, Object> {
     public static final ReportPathParser secondary = new ReportPathParser(1);
 
     // The argument only tells the shared instances apart.
-    public ReportPathParser(int i) {}
+    public ReportPathParser(int kind) {}
 
     @Override // androidx.arch.core.util.Function
     public Object apply(Object object) {

@@ -11,22 +11,22 @@ import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Each method casts first and second to the pair its matching constructor stores. kind 1 holds a
- * store and context, and kind 2 holds a task source and report.
+ * apply runs first as SQL with second as its bind arguments (kind 0). The only constructor stores
+ * an event store and a context (kind 1), which apply rejects.
  */
 public final class ScheduleCallbackAdapter implements Function<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    @Override // com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object object) {
         // Instances built with the store constructor have kind 1 and take the default branch.
         switch (this.kind) {
             case 0:
-                String str = (String) this.first;
-                Object[] objArr = (Object[]) this.second;
-                ((SupportSQLiteDatabase) object).execSQL(str, objArr);
+                String sql = (String) this.first;
+                Object[] bindArgs = (Object[]) this.second;
+                ((SupportSQLiteDatabase) object).execSQL(sql, bindArgs);
                 return null;
             default:
                 // The event store's own callback for kind 1 is private to the library.
@@ -34,9 +34,9 @@ public final class ScheduleCallbackAdapter implements Function<Object, Object> {
         }
     }
 
-    public ScheduleCallbackAdapter(SQLiteEventStore sQLiteEventStore, TransportContext transportContext) {
+    public ScheduleCallbackAdapter(SQLiteEventStore eventStore, TransportContext transportContext) {
         this.kind = 1;
-        this.first = sQLiteEventStore;
+        this.first = eventStore;
         this.second = transportContext;
     }
 }

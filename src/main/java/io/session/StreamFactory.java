@@ -15,6 +15,6 @@ public interface StreamFactory<T extends HttpMessage> {
      * The type parameter T is not used by this method.
      */
     HttpMessageParser open(
-            SessionInputBuffer inbuffer, MessageConstraints charDecoder);
+            SessionInputBuffer inbuffer, MessageConstraints constraints);
 
 }
