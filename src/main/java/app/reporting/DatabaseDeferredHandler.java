@@ -9,8 +9,7 @@ import com.google.firebase.inject.Provider;
 public final class DatabaseDeferredHandler implements Deferred.DeferredHandler {
 
 	/**
-	 * Both instances behave identically. handle gives back nothing, while apply returns the
-	 * store's result.
+	 * Both instances behave identically: handle does nothing.
 	 */
 	public static final DatabaseDeferredHandler DEFAULT_INSTANCE = new DatabaseDeferredHandler(0);
 	public static final DatabaseDeferredHandler ALTERNATE_INSTANCE = new DatabaseDeferredHandler(1);

@@ -8,8 +8,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 public final class ReportTransform {
 
 	/**
-	 * Use FIRST_INSTANCE as a store function and SECOND_INSTANCE as a transformer. Swapping them
-	 * fails the cast.
+	 * Neither instance has any behaviour; they differ only in kind.
 	 */
 	public static final ReportTransform FIRST_INSTANCE = new ReportTransform(0);
 	public static final ReportTransform SECOND_INSTANCE = new ReportTransform(1);

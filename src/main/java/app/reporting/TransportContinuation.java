@@ -10,8 +10,7 @@ import com.google.android.gms.tasks.Task;
 public final class TransportContinuation {
 
 	/**
-	 * Holds a TransportContext or a ConfigFetchHandler, depending on which constructor built the
-	 * instance.
+	 * Holds the TransportContext the constructor is given.
 	 */
 	public final Object context;
 	public final long timestamp;

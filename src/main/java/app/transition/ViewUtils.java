@@ -54,7 +54,7 @@ public class ViewUtils {
 			};
 
 	static {
-		// Created but not kept; each access reads the shared view map first.
+		// Created but not kept.
 		new Property<View, Rect>(Rect.class, "clipBounds") {
 			@Override
 			public Rect get(View view) {
