@@ -107,7 +107,7 @@ public final class AppComponent extends ApplicationInjector {
 
     public Provider<Object> populateWorkerFactoryProvider;
 
-    public Provider<DrawableLoader> storageProvider;
+    public Provider<DrawableLoader> drawableLoaderProvider;
 
     public Provider<Object> reminderWorkerFactoryProvider;
 
@@ -138,8 +138,8 @@ public final class AppComponent extends ApplicationInjector {
         Provider bundledRepository = new SwitchingProvider<>(this, 5);
         this.bundledRepositoryProvider = DoubleCheck.provider(bundledRepository);
         this.populateWorkerFactoryProvider = new SwitchingProvider<>(this, 4);
-        Provider storage = new SwitchingProvider<>(this, 8);
-        this.storageProvider = DoubleCheck.provider(storage);
+        Provider drawableLoader = new SwitchingProvider<>(this, 8);
+        this.drawableLoaderProvider = DoubleCheck.provider(drawableLoader);
         this.reminderWorkerFactoryProvider = new SwitchingProvider<>(this, 7);
     }
 
@@ -479,13 +479,13 @@ public final class AppComponent extends ApplicationInjector {
         @Override
         public void inject(ManageRemindersFragment manageRemindersFragment) {
             // Several fields with different names across these fragments all receive the
-            // DrawableLoader from storageProvider.
-            manageRemindersFragment.drawableLoader = component.storageProvider.get();
+            // DrawableLoader from drawableLoaderProvider.
+            manageRemindersFragment.drawableLoader = component.drawableLoaderProvider.get();
         }
 
         @Override
         public void inject(BundledSubscriptionsFragment bundledSubscriptionsFragment) {
-            bundledSubscriptionsFragment.drawableLoader = component.storageProvider.get();
+            bundledSubscriptionsFragment.drawableLoader = component.drawableLoaderProvider.get();
         }
 
         @Override
@@ -498,14 +498,14 @@ public final class AppComponent extends ApplicationInjector {
         @Override
         public void inject(AddSubscriptionFragment addSubscriptionFragment) {
             addSubscriptionFragment.currencyFormatter = component.currencyRepositoryProvider.get();
-            addSubscriptionFragment.iconsHandler = component.storageProvider.get();
+            addSubscriptionFragment.iconsHandler = component.drawableLoaderProvider.get();
         }
 
         @Override
         public void inject(SubscriptionsFragment subscriptionsFragment) {
             subscriptionsFragment.currenciesRepository = component.currencyRepositoryProvider.get();
             subscriptionsFragment.preferencesHandler = component.createPreferencesStore();
-            subscriptionsFragment.drawableLoader = component.storageProvider.get();
+            subscriptionsFragment.drawableLoader = component.drawableLoaderProvider.get();
             subscriptionsFragment.dueDateCalculator = component.createSettingsStore();
             subscriptionsFragment.salesConfig = new RemoteConfigManager();
             subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.drawableLoader, subscriptionsFragment.dueDateCalculator, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickAdapter(subscriptionsFragment));

@@ -28,7 +28,7 @@ public class ReminderWorkerFactory implements WorkerAssistedFactory<ReminderWork
                 context,
                 workerParameters,
                 appComponent.createSettingsStore(),
-                appComponent.storageProvider.get(),
+                appComponent.drawableLoaderProvider.get(),
                 appComponent.createRepository(),
                 appComponent.currencyRepositoryProvider.get()
         );
