@@ -106,7 +106,7 @@ public class RequestConfig implements Cloneable {
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return (RequestConfig) super.clone();
+        return super.clone();
     }
 
     @Override
