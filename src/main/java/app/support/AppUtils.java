@@ -130,7 +130,7 @@ public class AppUtils {
         ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color));
     }
 
-    public static final void setTextColorRes(TextView textView, int color) {
+    public static final void setTextColor(TextView textView, int color) {
         textView.setTextColor(color);
     }
 

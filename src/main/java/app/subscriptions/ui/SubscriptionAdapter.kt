@@ -58,9 +58,9 @@ class SubscriptionAdapter(
 
         val colorRes = subscription.color
         AppUtils.tintImageView(holder.binding.subscriptionIcon, colorRes)
-        AppUtils.setTextColorRes(holder.binding.subscriptionTitle, colorRes)
-        AppUtils.setTextColorRes(holder.binding.subscriptionPrice, colorRes)
-        AppUtils.setTextColorRes(holder.binding.subscriptionNextPayment, colorRes)
+        AppUtils.setTextColor(holder.binding.subscriptionTitle, colorRes)
+        AppUtils.setTextColor(holder.binding.subscriptionPrice, colorRes)
+        AppUtils.setTextColor(holder.binding.subscriptionNextPayment, colorRes)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
