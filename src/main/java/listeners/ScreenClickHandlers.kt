@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 import app.ui.clicks.DialogClickListener
-import app.ui.clicks.IconPickerClickListener
+import app.ui.clicks.FragmentButtonClickListener
 import app.ui.clicks.PickerClickListener
 import app.ui.clicks.ViewClickHandler
 import com.ixnenia.solnolix.screens.other_apps_fragment.OtherAppsFragment
@@ -19,6 +19,6 @@ fun OtherAppsFragment.multiBackupClickHandler(): View.OnClickListener = app.clic
 
 fun OtherAppsFragment.velvoClickHandler(): View.OnClickListener = PickerClickListener(this)
 
-fun OtherAppsFragment.folmClickHandler(): View.OnClickListener = IconPickerClickListener(this)
+fun OtherAppsFragment.folmClickHandler(): View.OnClickListener = FragmentButtonClickListener(this)
 
 fun PremiumFragment.obtainClickHandler(): View.OnClickListener = ViewClickHandler(this)

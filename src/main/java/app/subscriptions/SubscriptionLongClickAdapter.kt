@@ -21,16 +21,16 @@ class SubscriptionLongClickAdapter(val fragment: SubscriptionsFragment): Functio
         val view = LayoutInflater.from(context).inflate(R.layout.sheet_more, null, false)
 
         // Every child of the sheet must be present, otherwise the missing one is reported
-        var missingId = 2131362393
-        if (ViewBindings.findChildViewById<MaterialButton>(view, 2131362393) != null) {
-            missingId = 2131362394
-            val delete = ViewBindings.findChildViewById<TextView>(view, 2131362394)
+        var missingId = R.id.sheet_more_cancel
+        if (ViewBindings.findChildViewById<MaterialButton>(view, R.id.sheet_more_cancel) != null) {
+            missingId = R.id.sheet_more_delete
+            val delete = ViewBindings.findChildViewById<TextView>(view, R.id.sheet_more_delete)
             if (delete != null) {
-                missingId = 2131362395
-                val openDetails = ViewBindings.findChildViewById<TextView>(view, 2131362395)
+                missingId = R.id.sheet_more_open
+                val openDetails = ViewBindings.findChildViewById<TextView>(view, R.id.sheet_more_open)
                 if (openDetails != null) {
-                    missingId = 2131362396
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362396) != null) {
+                    missingId = R.id.sheet_more_title
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.sheet_more_title) != null) {
                         // The inflated root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout
                         val dialog = BottomSheetDialog(context).apply {

@@ -37,7 +37,7 @@ import app.subscription.bundled.BundledSubscriptionsClickListener
 import app.ui.ClickHandler
 import app.ui.clicks.DialogClickListener
 import app.ui.clicks.FragmentClickListener
-import app.ui.clicks.IconPickerClickListener
+import app.ui.clicks.FragmentButtonClickListener
 import app.ui.clicks.PickerClickListener
 import app.ui.clicks.SubscriptionClickHandler
 import app.ui.clicks.ViewClickHandler
@@ -84,7 +84,7 @@ class ResultObserver private constructor(
         binding.addSubscriptionIconHolder.backgroundTintList = ColorStateList.valueOf(subscription.color)
         AppUtils.tintImageView(binding.addSubscriptionIcon, subscription.color)
         binding.addSubscriptionIcon.setImageDrawable(iconsHandler.loadDrawable(subscription.icon))
-        binding.addSubscriptionIconHolder.setOnClickListener(IconPickerClickListener(this))
+        binding.addSubscriptionIconHolder.setOnClickListener(FragmentButtonClickListener(this))
 
         binding.addSubscriptionTitle.setText(subscription.title)
         binding.addSubscriptionTitle.addTextChangedListener(AddSubscriptionErrorWatcher(this))

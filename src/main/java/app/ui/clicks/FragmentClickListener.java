@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.api.services.drive.DriveScopes;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -198,13 +199,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     public static final void signInToDrive(BackupsSettingsFragment backupsSettingsFragment, View view) {
         Intrinsics.checkNotNullParameter(backupsSettingsFragment, "this$0");
-        backupsSettingsFragment.getDriveBackupOperator();
         // Sign-in asks for the email and the drive.file scope, which limits Drive access to files
         // the app creates or opens.
-        GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(new Scope("https://www.googleapis.com/auth/drive.file")).build();
-        // The result arrives in the fragment's onActivityResult with request code 100, so the
+        GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(new Scope(DriveScopes.DRIVE_FILE)).build();
+        // The result arrives in the fragment's onActivityResult with this request code, so the
         // handler must check that same code.
-        backupsSettingsFragment.startActivityForResult(GoogleSignIn.getClient(backupsSettingsFragment.requireContext(), build).getSignInIntent(), 100);
+        backupsSettingsFragment.startActivityForResult(GoogleSignIn.getClient(backupsSettingsFragment.requireContext(), build).getSignInIntent(), backupsSettingsFragment.getDriveBackupOperator().getREQUEST_SIGN_IN());
     }
 
     public static final void openBackupsSettings(SettingsFragment settingsFragment, View view) {

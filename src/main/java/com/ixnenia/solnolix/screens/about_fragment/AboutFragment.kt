@@ -10,7 +10,7 @@ import app.ui.ScreenFragment
 import app.ui.ClickHandler
 import app.ui.clicks.DialogClickListener
 import app.ui.clicks.FragmentClickListener
-import app.ui.clicks.IconPickerClickListener
+import app.ui.clicks.FragmentButtonClickListener
 import app.ui.clicks.PickerClickListener
 import app.ui.clicks.ScreenClickListener
 import app.ui.clicks.SubscriptionClickHandler
@@ -36,7 +36,7 @@ class AboutFragment : ScreenFragment("About Solnolix", R.layout.fragment_about) 
         // The two values fill the placeholders of about_version_unit in order.
         binding.aboutTextVersion.text = getString(R.string.about_version_unit, "1.0.1 (21)", "Menethil")
         binding.aboutButtonTheme.setOnClickListener(DarkModeDialogClickListener(this))
-        binding.aboutButtonDeveloper.setOnClickListener(IconPickerClickListener(this))
+        binding.aboutButtonDeveloper.setOnClickListener(FragmentButtonClickListener(this))
         binding.aboutButtonChangelog.setOnClickListener(PickerClickListener(this))
         binding.aboutButtonPrivacyPolicy.setOnClickListener(DialogClickListener(this))
         binding.aboutButtonContact.setOnClickListener(FragmentClickListener(this))

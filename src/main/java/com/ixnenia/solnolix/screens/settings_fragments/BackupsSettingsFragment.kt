@@ -15,7 +15,7 @@ import app.subscription.adapters.SubscriptionListAdapter
 import app.subscription.listeners.ResultObserver
 import app.ui.clicks.DialogClickListener
 import app.ui.clicks.FragmentClickListener
-import app.ui.clicks.IconPickerClickListener
+import app.ui.clicks.FragmentButtonClickListener
 import app.ui.clicks.PickerClickListener
 import app.settings.ExportBackupReference
 import app.settings.InjectableBackupsSettingsFragment
@@ -66,7 +66,7 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
         backupsCloudDriveCreate.setOnClickListener(PickerClickListener(this@BackupsSettingsFragment))
         backupsCloudDriveRestore.setOnClickListener(DialogClickListener(this@BackupsSettingsFragment))
 
-        backupsCloudDriveDelete.setOnClickListener(IconPickerClickListener(this@BackupsSettingsFragment))
+        backupsCloudDriveDelete.setOnClickListener(FragmentButtonClickListener(this@BackupsSettingsFragment))
 
         // The sign-in button gets a listener only while no Drive session could be initialised.
         if (!driveBackupOperator.initDrive(requireContext())) {

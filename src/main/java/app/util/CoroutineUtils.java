@@ -18,7 +18,7 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
  * Static helpers that report a failure to a continuation-like object before rethrowing it, and
  * that install an insets handler on a view.
  */
-public class CoroutineUtilsKt {
+public class CoroutineUtils {
    /**
     * Hands the wrapped exception to completion, then rethrows it unchecked. It never returns
     * normally.

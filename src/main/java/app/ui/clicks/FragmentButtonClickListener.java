@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Branches: About opens the developer's site, Add subscription opens the icon picker, Other apps
  * opens a store page, and Backups signs out of Google Drive.
  */
-public final class IconPickerClickListener implements View.OnClickListener {
+public final class FragmentButtonClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -169,22 +169,22 @@ public final class IconPickerClickListener implements View.OnClickListener {
         }
     }
 
-    public IconPickerClickListener(AboutFragment fragment) {
+    public FragmentButtonClickListener(AboutFragment fragment) {
         this.type = 0;
         this.target = fragment;
     }
 
-    public IconPickerClickListener(AddSubscriptionFragment fragment) {
+    public FragmentButtonClickListener(AddSubscriptionFragment fragment) {
         this.type = 1;
         this.target = fragment;
     }
 
-    public IconPickerClickListener(OtherAppsFragment fragment) {
+    public FragmentButtonClickListener(OtherAppsFragment fragment) {
         this.type = 2;
         this.target = fragment;
     }
 
-    public IconPickerClickListener(BackupsSettingsFragment fragment) {
+    public FragmentButtonClickListener(BackupsSettingsFragment fragment) {
         this.type = 3;
         this.target = fragment;
     }
