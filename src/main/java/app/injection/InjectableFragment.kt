@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt base of the screens whose own bases (base.InjectableSubscriptionsFragment, bundled.InjectableBundledSubscriptionsFragment,
- * premium.InjectablePremiumFragment, app.subscription.listeners.SubscriptionFragment) only differ in the
+ * premium.InjectablePremiumFragment, app.subscription.listeners.InjectableAddSubscriptionFragment) only differ in the
  * injector they hand the fragment to, on the pattern of app.settings.InjectableSettingsFragment.
  */
 abstract class InjectableFragment(screenName: String, layoutId: Int) : ScreenFragment(screenName, layoutId), GeneratedComponentManager<Any> {

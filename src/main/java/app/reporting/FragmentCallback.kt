@@ -4,7 +4,7 @@ import adapters.ManageRemindersAdapter
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
-import app.settings.ModifySubscriptionReference
+import app.settings.ReminderChangeRecorder
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.data.backup.ErrorResult
 import com.ixnenia.solnolix.data.backup.LocalSuccessRestoreResult
@@ -46,7 +46,7 @@ class FragmentCallback : ActivityResultCallback<Uri?>, Observer<List<Subscriptio
 
     override fun onChanged(value: List<Subscription>) {
         (owner as ManageRemindersFragment).apply {
-            binding.settingsManageRemindersData.adapter = ManageRemindersAdapter(value, ModifySubscriptionReference(this))
+            binding.settingsManageRemindersData.adapter = ManageRemindersAdapter(value, ReminderChangeRecorder(this))
         }
     }
 }

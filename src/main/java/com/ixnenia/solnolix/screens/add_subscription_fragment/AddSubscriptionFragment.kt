@@ -16,7 +16,7 @@ import app.subscription.listeners.NavigationBarPadding
 import app.subscription.listeners.NavigationBarMargin
 import app.subscription.listeners.GetSubscriptionCoroutine
 import app.subscription.listeners.ResultObserver
-import app.subscription.listeners.SubscriptionFragment
+import app.subscription.listeners.InjectableAddSubscriptionFragment
 import app.observers.SubscriptionSavedObserver
 import app.support.UiCallbackAdapter
 import app.support.AppUtils
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.KProperty
 
-class AddSubscriptionFragment : SubscriptionFragment("Add subscription", R.layout.fragment_add_subscription), ColorPickerListener {
+class AddSubscriptionFragment : InjectableAddSubscriptionFragment("Add subscription", R.layout.fragment_add_subscription), ColorPickerListener {
 
     val binding by viewBinding(this, FragmentAddSubscriptionBinding::bind)
 

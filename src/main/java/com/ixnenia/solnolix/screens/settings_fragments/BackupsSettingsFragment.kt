@@ -17,11 +17,11 @@ import app.ui.clicks.DialogClickListener
 import app.ui.clicks.FragmentClickListener
 import app.ui.clicks.FragmentButtonClickListener
 import app.ui.clicks.PickerClickListener
-import app.settings.ExportBackupReference
+import app.settings.ExportBackupAction
 import app.settings.InjectableBackupsSettingsFragment
 import app.settings.NavigationBarPadding
-import app.settings.LocalBackupDeleteReference
-import app.settings.LocalBackupRestoreReference
+import app.settings.LocalBackupDeleteAction
+import app.settings.LocalBackupRestoreAction
 import app.ui.ClickHandler
 import app.ui.clicks.ExportClickListener
 import dev.chrisbanes.insetter.applyInsetter
@@ -105,9 +105,9 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
         // listBackups returned.
         localAdapter = SubscriptionListAdapter(
             items = backupsHandler.listBackups().toMutableList(),
-            showDeleteDialog = LocalBackupDeleteReference(this),
-            restoreBackup = LocalBackupRestoreReference(this),
-            exportBackup = ExportBackupReference(this)
+            showDeleteDialog = LocalBackupDeleteAction(this),
+            restoreBackup = LocalBackupRestoreAction(this),
+            exportBackup = ExportBackupAction(this)
         )
         binding.backupsLocalDevicePlaceholder.adapter = localAdapter
         // Runs after the adapter is attached so the first visibility matches the initial backup

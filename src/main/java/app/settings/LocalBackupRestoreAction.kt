@@ -4,7 +4,7 @@ import com.ixnenia.solnolix.data.backup.Backup
 import com.ixnenia.solnolix.data.backup.LocalSuccessRestoreResult
 import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 
-class LocalBackupRestoreReference(
+class LocalBackupRestoreAction(
     private val fragment: BackupsSettingsFragment
 ) : (Backup) -> Unit {
 

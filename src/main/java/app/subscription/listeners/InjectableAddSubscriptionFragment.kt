@@ -7,7 +7,7 @@ import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFra
 /**
  * Hilt base class that injects AddSubscriptionFragment once it is attached.
  */
-abstract class SubscriptionFragment(screenName: String, layoutId: Int) : InjectableFragment(screenName, layoutId) {
+abstract class InjectableAddSubscriptionFragment(screenName: String, layoutId: Int) : InjectableFragment(screenName, layoutId) {
 
     override fun inject(component: Any) = (component as AddSubscriptionFragmentInjector).inject(this as AddSubscriptionFragment)
 }

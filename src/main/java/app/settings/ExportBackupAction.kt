@@ -3,7 +3,7 @@ package app.settings
 import com.ixnenia.solnolix.data.backup.Backup
 import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 
-class ExportBackupReference(
+class ExportBackupAction(
     private val fragment: BackupsSettingsFragment
 ) : (Backup) -> Unit {
 

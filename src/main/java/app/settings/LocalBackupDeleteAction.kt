@@ -8,7 +8,7 @@ import com.ixnenia.solnolix.screens.settings_fragments.BackupsSettingsFragment
 /**
  * Asks for confirmation before deleting a local backup.
  */
-class LocalBackupDeleteReference(
+class LocalBackupDeleteAction(
     private val fragment: BackupsSettingsFragment
 ) : (Backup, Int) -> Unit {
 
