@@ -75,37 +75,37 @@ public final class BundledSubscriptionDaoImpl implements BundledSubscriptionRepo
         database.assertNotMainThread();
         Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int uuid = CursorUtil.getColumnIndex(cursor, "uuid");
-            final int title = CursorUtil.getColumnIndex(cursor, "title");
-            final int icon = CursorUtil.getColumnIndex(cursor, "icon");
-            final int color = CursorUtil.getColumnIndex(cursor, "color");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(cursor, "icon");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndex(cursor, "color");
             // Presized to the row count. An empty table yields an empty list, never null.
             final List<BundledSubscription> _result = new ArrayList<BundledSubscription>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final BundledSubscription _item;
                 final String _tmpUuid;
-                if (cursor.isNull(uuid)) {
+                if (cursor.isNull(_cursorIndexOfUuid)) {
                     _tmpUuid = null;
                 } else {
-                    _tmpUuid = cursor.getString(uuid);
+                    _tmpUuid = cursor.getString(_cursorIndexOfUuid);
                 }
                 final String _tmpTitle;
-                if (cursor.isNull(title)) {
+                if (cursor.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = cursor.getString(title);
+                    _tmpTitle = cursor.getString(_cursorIndexOfTitle);
                 }
                 final String _tmpIcon;
-                if (cursor.isNull(icon)) {
+                if (cursor.isNull(_cursorIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = cursor.getString(icon);
+                    _tmpIcon = cursor.getString(_cursorIndexOfIcon);
                 }
                 final String _tmpColor;
-                if (cursor.isNull(color)) {
+                if (cursor.isNull(_cursorIndexOfColor)) {
                     _tmpColor = null;
                 } else {
-                    _tmpColor = cursor.getString(color);
+                    _tmpColor = cursor.getString(_cursorIndexOfColor);
                 }
                 _item = new BundledSubscription(_tmpUuid, _tmpTitle, _tmpIcon, _tmpColor);
                 _result.add(_item);

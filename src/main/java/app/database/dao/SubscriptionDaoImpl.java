@@ -241,91 +241,91 @@ public final class SubscriptionDaoImpl implements SubscriptionRepository {
         database.assertNotMainThread();
         Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int uuid = CursorUtil.getColumnIndex(cursor, "uuid");
-            final int price = CursorUtil.getColumnIndex(cursor, "price");
-            final int currency = CursorUtil.getColumnIndex(cursor, "currency");
-            final int icon = CursorUtil.getColumnIndex(cursor, "icon");
-            final int title = CursorUtil.getColumnIndex(cursor, "title");
-            final int description = CursorUtil.getColumnIndex(cursor, "description");
-            final int category = CursorUtil.getColumnIndex(cursor, "category");
-            final int color = CursorUtil.getColumnIndex(cursor, "color");
-            final int firstBill = CursorUtil.getColumnIndex(cursor, "first_bill");
-            final int nextBill = CursorUtil.getColumnIndex(cursor, "next_bill");
-            final int billingCycle = CursorUtil.getColumnIndex(cursor, "billing_cycle");
-            final int reminderEnabled = CursorUtil.getColumnIndex(cursor, "reminder_enabled");
-            final int reminderType = CursorUtil.getColumnIndex(cursor, "reminder_type");
-            final int bills = CursorUtil.getColumnIndex(cursor, "bills");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(cursor, "price");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndex(cursor, "currency");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(cursor, "icon");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndex(cursor, "category");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndex(cursor, "color");
+            final int _cursorIndexOfFirstBill = CursorUtil.getColumnIndex(cursor, "first_bill");
+            final int _cursorIndexOfNextBill = CursorUtil.getColumnIndex(cursor, "next_bill");
+            final int _cursorIndexOfBillingCycle = CursorUtil.getColumnIndex(cursor, "billing_cycle");
+            final int _cursorIndexOfReminderEnabled = CursorUtil.getColumnIndex(cursor, "reminder_enabled");
+            final int _cursorIndexOfReminderType = CursorUtil.getColumnIndex(cursor, "reminder_type");
+            final int _cursorIndexOfBills = CursorUtil.getColumnIndex(cursor, "bills");
             // Presized to the row count. An empty table yields an empty list, never null.
             final List<Subscription> _result = new ArrayList<Subscription>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final Subscription _item;
                 final String _tmpUuid;
-                if (cursor.isNull(uuid)) {
+                if (cursor.isNull(_cursorIndexOfUuid)) {
                     _tmpUuid = null;
                 } else {
-                    _tmpUuid = cursor.getString(uuid);
+                    _tmpUuid = cursor.getString(_cursorIndexOfUuid);
                 }
                 final double _tmpPrice;
                 // price, color, both bill times and the reminder flag are read without isNull
                 // checks, unlike the text fields.
-                _tmpPrice = cursor.getDouble(price);
+                _tmpPrice = cursor.getDouble(_cursorIndexOfPrice);
                 final String _tmpCurrency;
-                if (cursor.isNull(currency)) {
+                if (cursor.isNull(_cursorIndexOfCurrency)) {
                     _tmpCurrency = null;
                 } else {
-                    _tmpCurrency = cursor.getString(currency);
+                    _tmpCurrency = cursor.getString(_cursorIndexOfCurrency);
                 }
                 final String _tmpIcon;
-                if (cursor.isNull(icon)) {
+                if (cursor.isNull(_cursorIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = cursor.getString(icon);
+                    _tmpIcon = cursor.getString(_cursorIndexOfIcon);
                 }
                 final String _tmpTitle;
-                if (cursor.isNull(title)) {
+                if (cursor.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = cursor.getString(title);
+                    _tmpTitle = cursor.getString(_cursorIndexOfTitle);
                 }
                 final String _tmpDescription;
-                if (cursor.isNull(description)) {
+                if (cursor.isNull(_cursorIndexOfDescription)) {
                     _tmpDescription = null;
                 } else {
-                    _tmpDescription = cursor.getString(description);
+                    _tmpDescription = cursor.getString(_cursorIndexOfDescription);
                 }
                 final Category _tmpCategory;
                 final String _tmp;
                 // Read without an isNull check. parseCategory maps a null string to null and
                 // throws on any name it does not know.
-                _tmp = cursor.getString(category);
+                _tmp = cursor.getString(_cursorIndexOfCategory);
                 _tmpCategory = parseCategory(_tmp);
                 final int _tmpColor;
-                _tmpColor = cursor.getInt(color);
+                _tmpColor = cursor.getInt(_cursorIndexOfColor);
                 final long _tmpFirstBill;
-                _tmpFirstBill = cursor.getLong(firstBill);
+                _tmpFirstBill = cursor.getLong(_cursorIndexOfFirstBill);
                 final long _tmpNextBill;
-                _tmpNextBill = cursor.getLong(nextBill);
+                _tmpNextBill = cursor.getLong(_cursorIndexOfNextBill);
                 final BillingCycle _tmpBillingCycle;
                 final String _tmp_1;
                 // parseBillingCycle follows the same rule: null maps to null, and an unknown name
                 // throws.
-                _tmp_1 = cursor.getString(billingCycle);
+                _tmp_1 = cursor.getString(_cursorIndexOfBillingCycle);
                 _tmpBillingCycle = parseBillingCycle(_tmp_1);
                 final boolean _tmpReminderEnabled;
                 final int _tmp_2;
-                _tmp_2 = cursor.getInt(reminderEnabled);
+                _tmp_2 = cursor.getInt(_cursorIndexOfReminderEnabled);
                 // Any nonzero stored value reads as true, matching the 1/0 written by bind().
                 _tmpReminderEnabled = _tmp_2 != 0;
                 final Reminder _tmpReminderType;
                 final String _tmp_3;
-                _tmp_3 = cursor.getString(reminderType);
+                _tmp_3 = cursor.getString(_cursorIndexOfReminderType);
                 _tmpReminderType = parseReminder(_tmp_3);
                 final List<Bill> _tmpBills;
                 final String _tmp_4;
-                if (cursor.isNull(bills)) {
+                if (cursor.isNull(_cursorIndexOfBills)) {
                     _tmp_4 = null;
                 } else {
-                    _tmp_4 = cursor.getString(bills);
+                    _tmp_4 = cursor.getString(_cursorIndexOfBills);
                 }
                 // A NULL bills column reaches deserialize as null.
                 _tmpBills = billConverter.deserialize(_tmp_4);
