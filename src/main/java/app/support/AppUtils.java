@@ -112,17 +112,11 @@ public class AppUtils {
     public static final void tintButtonIcon(ExtendedFloatingActionButton extendedFloatingActionButton) {
         Context context = extendedFloatingActionButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.context");
-        Context context2 = extendedFloatingActionButton.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "this.context");
         // The text and the icon are resolved from the same default colour id, so they always
         // match.
-        extendedFloatingActionButton.setTextColor(ViewUtils.resolveColor(context, ViewUtils.defaultColorId(context2)));
+        extendedFloatingActionButton.setTextColor(ViewUtils.resolveColor(context, ViewUtils.defaultColorId(context)));
         Drawable icon = extendedFloatingActionButton.getIcon();
-        Context context3 = extendedFloatingActionButton.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "this.context");
-        Context context4 = extendedFloatingActionButton.getContext();
-        Intrinsics.checkNotNullExpressionValue(context4, "this.context");
-        icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ViewUtils.resolveColor(context3, ViewUtils.defaultColorId(context4)), BlendModeCompat.MODULATE));
+        icon.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ViewUtils.resolveColor(context, ViewUtils.defaultColorId(context)), BlendModeCompat.MODULATE));
         extendedFloatingActionButton.setIcon(icon);
     }
 
