@@ -24,7 +24,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         // Mode 0 shows the confirmation dialog. Any other value opens the sort order chooser.
         switch (mode) {
         case 0: {
-            final SettingsFragment fragment = this.fragment;
             Context context = fragment.requireContext();
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(R.string.settings_clear_storage_title);
@@ -37,7 +36,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             break;
         }
         default: {
-            final SettingsFragment fragment = this.fragment;
             Context context = fragment.requireContext();
             // The checked row is the enum ordinal, so the string array's order must match the sort
             // order enum's declaration order.

@@ -25,7 +25,6 @@ public final class PromotionalNotificationsClickListener implements View.OnClick
         // Mode 0 toggles promotional notifications. Any other value opens the currency chooser.
         switch (mode) {
         case 0: {
-            final SettingsFragment fragment = this.fragment;
             // An unset preference counts as false, so the first tap turns notifications on.
             boolean enabled = !fragment.getPreferencesHandler().preferences.getBoolean("general_promotional_notifications", false);
             fragment.getBinding().settingsPromotionalNotificationsSwitch.setChecked(enabled);
@@ -43,7 +42,6 @@ public final class PromotionalNotificationsClickListener implements View.OnClick
             break;
         }
         default: {
-            final SettingsFragment fragment = this.fragment;
             Context context = fragment.requireContext();
             // The enum ordinal is the checked row, so the string array must list currencies in the
             // enum's declaration order.

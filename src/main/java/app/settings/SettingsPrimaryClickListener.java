@@ -8,7 +8,6 @@ import com.ixnenia.solnolix.base.BaseActivity;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
 import app.support.AppUtils;
-import app.ui.ScreenFragment;
 
 public final class SettingsPrimaryClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -25,12 +24,10 @@ public final class SettingsPrimaryClickListener implements View.OnClickListener 
         // argument.
         switch (mode) {
         case 0: {
-            final ScreenFragment fragment = this.fragment;
             AppUtils.openEmptyTitleScreen(fragment.getBaseActivity());
             break;
         }
         default: {
-            final ScreenFragment fragment = this.fragment;
             final BaseActivity activity = fragment.getBaseActivity();
             Bundle bundle = new Bundle();
             // The destination gets its title under the NAVIGATION_TITLE key.

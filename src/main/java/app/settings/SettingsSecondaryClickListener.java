@@ -8,7 +8,6 @@ import com.ixnenia.solnolix.base.BaseActivity;
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment;
 
 import app.support.AppUtils;
-import app.ui.ScreenFragment;
 
 public final class SettingsSecondaryClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -25,13 +24,10 @@ public final class SettingsSecondaryClickListener implements View.OnClickListene
         // navigation below.
         switch (mode) {
         case 0: {
-            final ScreenFragment fragment = this.fragment;
             AppUtils.openEmptyTitleScreen(fragment.getBaseActivity());
-
             break;
         }
         default: {
-            final ScreenFragment fragment = this.fragment;
             final BaseActivity activity = fragment.getBaseActivity();
             Bundle bundle = new Bundle();
             // The title string goes under the NAVIGATION_TITLE key, together with the shared
