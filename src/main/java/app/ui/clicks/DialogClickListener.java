@@ -76,9 +76,9 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public static final void openCastroProApp(OtherAppsFragment otherAppsFragment, View view) {
         Intrinsics.checkNotNullParameter(otherAppsFragment, "this$0");
-        Context requireContext = otherAppsFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        IntentUtils.openApp(requireContext, "com.itemstudio.castro.pro");
+        Context context = otherAppsFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        IntentUtils.openApp(context, "com.itemstudio.castro.pro");
     }
 
     /**
@@ -95,16 +95,16 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public static final void openPrivacyPolicy(AboutFragment aboutFragment, View view) {
         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-        Context requireContext = aboutFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        IntentUtils.openUrl(requireContext, "https://developer.example/solnolix/privacy_policy");
+        Context context = aboutFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        IntentUtils.openUrl(context, "https://developer.example/solnolix/privacy_policy");
     }
 
     public static final void showFeedbackDialog(SettingsFragment settingsFragment, View view) {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        Context requireContext = settingsFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        View inflate = LayoutInflater.from(requireContext).inflate(R.layout.dialog_feedback, null, false);
+        Context context = settingsFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null, false);
         // i is updated before each lookup so the exception names the missing view. For example, a
         // layout without the second card reports fragment_settings_telegram.
         int i = R.id.fragment_settings_email;
@@ -114,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
             MaterialCardView telegramCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.fragment_settings_telegram);
             if (telegramCard != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(requireContext);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
                 materialAlertDialogBuilder.setTitle(R.string.settings_dialog_feedback_title);
                 materialAlertDialogBuilder.setMessage(R.string.settings_dialog_feedback_message);
                 // The negative button uses a shared listener instance rather than one created per
@@ -162,17 +162,17 @@ public final class DialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         // The keyboard is hidden first so it does not stay open over the dialog.
         ViewUtilsKt.hideKeyboard(coordinatorLayout);
-        Context requireContext = addSubscriptionFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = addSubscriptionFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Subscription subscription = addSubscriptionFragment.subscription;
         if (subscription != null) {
             // The enum ordinal is used as the checked index into subscriptions_billing_cycles, so
             // the enum order and the array order must match. For example, ordinal 2 checks the
             // third entry, and reordering either one preselects the wrong cycle.
             int ordinal = subscription.getBillingCycle().ordinal();
-            String[] stringArray = requireContext.getResources().getStringArray(R.array.subscriptions_billing_cycles);
+            String[] stringArray = context.getResources().getStringArray(R.array.subscriptions_billing_cycles);
             Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.subscriptions_billing_cycles)");
-            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(requireContext);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
             materialAlertDialogBuilder.setTitle(R.string.add_subscription_dialog_billing_cycle_title);
             // The choice is applied by BillingCycleClickListener, which gets the fragment rather
             // than the subscription.

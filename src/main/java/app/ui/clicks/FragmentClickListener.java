@@ -93,9 +93,9 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     public static final void openDeveloperPage(AboutFragment aboutFragment, View view) {
         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-        Context requireContext = aboutFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        IntentUtils.openUrl(requireContext, "https://github.com/example-developer");
+        Context context = aboutFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        IntentUtils.openUrl(context, "https://github.com/example-developer");
     }
 
     public static final void saveSubscription(AddSubscriptionFragment addSubscriptionFragment, View view) {
@@ -132,8 +132,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 subscription.setCurrency(addSubscriptionFragment.getBinding().addSubscriptionCurrency.getText().toString());
                 subscription.setReminderEnabled(addSubscriptionFragment.getBinding().addSubscriptionReminderSwitch.isChecked());
                 AddSubscriptionViewModel viewModel = addSubscriptionFragment.getViewModel();
-                Context requireContext = addSubscriptionFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Context context = addSubscriptionFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Subscription updatedSubscription = addSubscriptionFragment.subscription;
                 if (updatedSubscription == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subscription");
@@ -142,7 +142,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // All field changes above must be made before this point, because the same
                 // Subscription object is handed to the save coroutine.
                 Objects.requireNonNull(viewModel);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new HandleSubscriptionCoroutine(updatedSubscription, requireContext, viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new HandleSubscriptionCoroutine(updatedSubscription, context, viewModel));
             }
         }
     }
@@ -150,8 +150,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public static final void openAddSubscription(SubscriptionsFragment subscriptionsFragment, View view) {
         Intrinsics.checkNotNullParameter(subscriptionsFragment, "this$0");
         SubscriptionsViewModel viewModel = subscriptionsFragment.getViewModel();
-        Context requireContext = subscriptionsFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = subscriptionsFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Objects.requireNonNull(viewModel);
         // At 5 or more subscriptions, a blocking dialog is shown instead of the add screen. The
         // cast requires getSubscriptions to return an ArrayList, or a ClassCastException is
@@ -217,9 +217,9 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     public static final void openCastroApp(OtherAppsFragment otherAppsFragment, View view) {
         Intrinsics.checkNotNullParameter(otherAppsFragment, "this$0");
-        Context requireContext = otherAppsFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        IntentUtils.openApp(requireContext, "com.itemstudio.castro");
+        Context context = otherAppsFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        IntentUtils.openApp(context, "com.itemstudio.castro");
     }
 
     @Override // android.view.View.OnClickListener

@@ -19,7 +19,6 @@ import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettings
 import java.util.Objects;
 
 import app.drive.GoogleDriveStorage;
-import app.injection.BuildConfig;
 import app.subscription.listeners.DatePickedListener;
 import app.subscription.listeners.ViewUtilsKt;
 import app.utils.IntentUtils;
@@ -64,19 +63,18 @@ public final class PickerClickListener implements View.OnClickListener {
 
     public static final void openChangelog(AboutFragment aboutFragment, View view) {
         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-        int versionCode = BuildConfig.VERSION_CODE;
         Intrinsics.checkNotNullExpressionValue(false, "BETA_ENABLED");
-        Context requireContext = aboutFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = aboutFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Always opens the release changelog, whatever the version code.
-        IntentUtils.openUrl(requireContext, "https://developer.example/solnolix/changelog_release");
+        IntentUtils.openUrl(context, "https://developer.example/solnolix/changelog_release");
     }
 
     public static final void openSkitApp(OtherAppsFragment otherAppsFragment, View view) {
         Intrinsics.checkNotNullParameter(otherAppsFragment, "this$0");
-        Context requireContext = otherAppsFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        IntentUtils.openApp(requireContext, "com.example.skit");
+        Context context = otherAppsFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        IntentUtils.openApp(context, "com.example.skit");
     }
 
     /**
@@ -109,19 +107,19 @@ public final class PickerClickListener implements View.OnClickListener {
         datePicker.setSelection(Long.valueOf(firstBill));
         // Days before today cannot be picked. A stored first bill in the past is still shown as
         // the initial selection, but the user cannot pick another past day.
-        DateValidatorPointForward now = DateValidatorPointForward.now();
-        Intrinsics.checkNotNullExpressionValue(now, "now()");
-        CalendarConstraints.Builder validator = new CalendarConstraints.Builder().setValidator(now);
-        Intrinsics.checkNotNullExpressionValue(validator, "Builder().setValidator(dateValidator)");
-        datePicker.setCalendarConstraints(validator.build());
-        MaterialDatePicker build = datePicker.build();
-        Intrinsics.checkNotNullExpressionValue(build, "datePicker().apply {\n            setTitleText(R.string.add_subscription_dialog_first_bill_title)\n            setSelection(startingDate)\n\n            val dateValidator: DateValidator = DateValidatorPointForward.now()\n            val constraints = CalendarConstraints.Builder().setValidator(dateValidator)\n            setCalendarConstraints(constraints.build())\n        }.build()");
+        DateValidatorPointForward dateValidator = DateValidatorPointForward.now();
+        Intrinsics.checkNotNullExpressionValue(dateValidator, "now()");
+        CalendarConstraints.Builder constraints = new CalendarConstraints.Builder().setValidator(dateValidator);
+        Intrinsics.checkNotNullExpressionValue(constraints, "Builder().setValidator(dateValidator)");
+        datePicker.setCalendarConstraints(constraints.build());
+        MaterialDatePicker picker = datePicker.build();
+        Intrinsics.checkNotNullExpressionValue(picker, "datePicker().apply {\n            setTitleText(R.string.add_subscription_dialog_first_bill_title)\n            setSelection(startingDate)\n\n            val dateValidator: DateValidator = DateValidatorPointForward.now()\n            val constraints = CalendarConstraints.Builder().setValidator(dateValidator)\n            setCalendarConstraints(constraints.build())\n        }.build()");
         // The confirmed date goes to DatePickedListener; cancelling leaves the subscription
         // unchanged.
-        build.addOnPositiveButtonClickListener(new DatePickedListener<>(addSubscriptionFragment));
+        picker.addOnPositiveButtonClickListener(new DatePickedListener<>(addSubscriptionFragment));
         // The picker lives in the child fragment manager under this tag, so lookups by tag must
         // use the same manager and the same string.
-        build.show(addSubscriptionFragment.getChildFragmentManager(), "TAG_FIRST_BILL_PICKER");
+        picker.show(addSubscriptionFragment.getChildFragmentManager(), "TAG_FIRST_BILL_PICKER");
     }
 
     @Override // android.view.View.OnClickListener
