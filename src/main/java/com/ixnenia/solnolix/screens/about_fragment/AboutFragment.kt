@@ -51,8 +51,8 @@ class AboutFragment : ScreenFragment("About Solnolix", R.layout.fragment_about) 
         binding.aboutButtonDeveloper.text = "https://developer.example"
         binding.aboutImageIcon.setImageResource(R.drawable.ic_wallet)
         binding.aboutTextDescription.setText(R.string.app_description)
-        // Each view gets its own insets configurer object; they are not interchangeable between
-        // views.
+        // Named by view only: the two margin objects do the same, and so do the two padding
+        // ones.
         binding.aboutButtonPrivacyPolicy.applyInsetter(PrivacyPolicyNavigationBarMargin)
         binding.aboutButtonChangelog.applyInsetter(ChangelogNavigationBarMargin)
         binding.aboutDividerButtons.applyInsetter(ButtonsDividerNavigationBarPadding)
