@@ -15,8 +15,8 @@ import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 /**
- * Static helpers that report a failure to a continuation-like object before rethrowing it, and
- * that install an insets handler on a view.
+ * Static helpers that start coroutines, report a failure to a continuation before rethrowing it,
+ * and append a short class tag.
  */
 public class CoroutineUtils {
    /**
