@@ -146,7 +146,7 @@ public final class AppComponent extends ApplicationInjector {
     /**
      * Returns a new DueDateCalculator over the application context on every call.
      */
-    public final DueDateCalculator createSettingsStore() {
+    public final DueDateCalculator createDueDateCalculator() {
         return new DueDateCalculator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
@@ -400,7 +400,7 @@ public final class AppComponent extends ApplicationInjector {
                 // Any index outside 0 to 5 throws an AssertionError that carries the index.
                 switch (index) {
                     case 0:
-                        return (T) new AddSubscriptionViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.bundledRepositoryProvider.get(), viewModelComponent.component.createSettingsStore());
+                        return (T) new AddSubscriptionViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.bundledRepositoryProvider.get(), viewModelComponent.component.createDueDateCalculator());
                     case 1:
                         // This builds a new BackupManager for each view model, the same way
                         // BackupsSettingsFragment gets its own.
@@ -408,7 +408,7 @@ public final class AppComponent extends ApplicationInjector {
                     case 2:
                         return (T) new BundledSubscriptionsViewModel(viewModelComponent.component.bundledRepositoryProvider.get());
                     case 3:
-                        return (T) new ManageRemindersViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.createSettingsStore());
+                        return (T) new ManageRemindersViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.createDueDateCalculator());
                     case 4:
                         return (T) new SettingsViewModel(viewModelComponent.component.createRepository(), viewModelComponent.component.createPreferencesStore());
                     case 5:
@@ -506,7 +506,7 @@ public final class AppComponent extends ApplicationInjector {
             subscriptionsFragment.currenciesRepository = component.currencyRepositoryProvider.get();
             subscriptionsFragment.preferencesHandler = component.createPreferencesStore();
             subscriptionsFragment.drawableLoader = component.drawableLoaderProvider.get();
-            subscriptionsFragment.dueDateCalculator = component.createSettingsStore();
+            subscriptionsFragment.dueDateCalculator = component.createDueDateCalculator();
             subscriptionsFragment.salesConfig = new RemoteConfigManager();
             subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.drawableLoader, subscriptionsFragment.dueDateCalculator, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickAdapter(subscriptionsFragment));
         }

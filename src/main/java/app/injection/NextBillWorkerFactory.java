@@ -21,13 +21,13 @@ public class NextBillWorkerFactory implements WorkerAssistedFactory<NextBillWork
 
     @Override
     public final NextBillWorker create(Context context, WorkerParameters workerParameters) {
-        // Each call gets a new settings store and a new SubscriptionsUseCase, because both create*
+        // Each call gets a new DueDateCalculator and a new SubscriptionsUseCase, because both create*
         // methods construct fresh objects.
         AppComponent appComponent = component.self;
         return new NextBillWorker(
                 context,
                 workerParameters,
-                appComponent.createSettingsStore(),
+                appComponent.createDueDateCalculator(),
                 appComponent.createRepository()
         );
     }

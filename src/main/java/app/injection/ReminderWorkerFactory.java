@@ -22,12 +22,12 @@ public class ReminderWorkerFactory implements WorkerAssistedFactory<ReminderWork
     @Override
     public final ReminderWorker create(Context context, WorkerParameters workerParameters) {
         AppComponent appComponent = component.self;
-        // The settings store and repository are new for each worker. The DrawableLoader and
+        // The DueDateCalculator and repository are new for each worker. The DrawableLoader and
         // CurrencyFormatter come from the component's provider fields.
         return new ReminderWorker(
                 context,
                 workerParameters,
-                appComponent.createSettingsStore(),
+                appComponent.createDueDateCalculator(),
                 appComponent.drawableLoaderProvider.get(),
                 appComponent.createRepository(),
                 appComponent.currencyRepositoryProvider.get()

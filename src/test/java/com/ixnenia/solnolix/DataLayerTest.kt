@@ -91,7 +91,7 @@ class DataLayerTest {
 
     @Test
     fun nextBillMovesOneCycleOnAndClampsTheDay() {
-        val calculator = component.createSettingsStore()
+        val calculator = component.createDueDateCalculator()
         val weekly = subscription("W", cycle = BillingCycle.WEEKLY).apply { nextBill = midnight(2024, Calendar.JANUARY, 31) }
         assertEquals(midnight(2024, Calendar.FEBRUARY, 7), calculator.nextBillingDate(weekly))
 
