@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.backup.BackupManager
 import app.drive.GoogleDriveStorage
-import app.reporting.DriveUploadCallback
+import app.reporting.DriveSignInCallback
 import app.reporting.FragmentCallback
 import app.reporting.SettingsFragmentCallback
 import app.subscription.adapters.SubscriptionListAdapter
@@ -146,7 +146,7 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     GoogleSignIn.getSignedInAccountFromIntent(data)
                             .addOnSuccessListener(
-                                    DriveUploadCallback(
+                                    DriveSignInCallback(
                                         this,
                                         driveBackupOperator,
                                         ::handleSignInSuccess

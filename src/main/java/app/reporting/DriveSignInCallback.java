@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DriveUploadCallback implements OnSuccessListener {
+public final class DriveSignInCallback implements OnSuccessListener {
 
 	// For the Drive sign-in use these hold the fragment, the storage and the listener, in that order.
 	public final Object owner;
@@ -40,9 +40,9 @@ public final class DriveUploadCallback implements OnSuccessListener {
 	 */
 	@Override
 	public void onSuccess(Object result) {
-		Fragment fragment = (ScreenFragment)DriveUploadCallback.this.owner;
-		GoogleDriveStorage storage = (GoogleDriveStorage)DriveUploadCallback.this.storage;
-		SuccessCallback successListener = (SuccessCallback)DriveUploadCallback.this.listener;
+		Fragment fragment = (ScreenFragment)DriveSignInCallback.this.owner;
+		GoogleDriveStorage storage = (GoogleDriveStorage)DriveSignInCallback.this.storage;
+		SuccessCallback successListener = (SuccessCallback)DriveSignInCallback.this.listener;
 		GoogleSignInAccount googleAccount = (GoogleSignInAccount)result;
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		Intrinsics.checkNotNullParameter(storage, "storage");
@@ -64,18 +64,18 @@ public final class DriveUploadCallback implements OnSuccessListener {
 		successListener.invoke();
 	}
 
-	public DriveUploadCallback(ScreenFragment owner, GoogleDriveStorage storage, SuccessCallback listener) {
+	public DriveSignInCallback(ScreenFragment owner, GoogleDriveStorage storage, SuccessCallback listener) {
 		this.owner = owner;
 		this.storage = storage;
 		this.listener = listener;
 	}
 
-	public DriveUploadCallback(FirebaseRemoteConfig remoteConfig, Task frcSetResultTask, Task frcSetTimestampTask) {
+	public DriveSignInCallback(FirebaseRemoteConfig remoteConfig, Task frcSetResultTask, Task frcSetTimestampTask) {
 		this.owner = remoteConfig;
 		this.storage = frcSetResultTask;
 		this.listener = frcSetTimestampTask;
 	}
-	public DriveUploadCallback(SQLiteEventStore eventStore, TransportContext transportContext, EventInternal eventInternal) {
+	public DriveSignInCallback(SQLiteEventStore eventStore, TransportContext transportContext, EventInternal eventInternal) {
 		this.owner = eventStore;
 		this.storage = transportContext;
 		this.listener = eventInternal;
