@@ -38,10 +38,10 @@ public class AppUtils {
      * throws IllegalArgumentException with the value in the message.
      */
     public static final int checkRadix(int radix) {
-        if (2 <= radix && 36 >= radix) {
+        if (Character.MIN_RADIX <= radix && Character.MAX_RADIX >= radix) {
             return radix;
         }
-        throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36)).toString());
+        throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX)).toString());
     }
 
     public static SSLContext createTlsContext() {
