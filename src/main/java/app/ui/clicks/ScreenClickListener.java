@@ -66,9 +66,9 @@ public final class ScreenClickListener implements View.OnClickListener {
 
                 // persist next mode
                 {
-                    PreferenceReader editor = fragment.getPreferencesHandler();
+                    PreferenceReader handler = fragment.getPreferencesHandler();
                     int ord = next.ordinal();
-                    SharedPreferences prefs = editor.preferences;
+                    SharedPreferences prefs = handler.preferences;
                     SharedPreferences.Editor edit = prefs.edit();
                     Intrinsics.checkNotNullExpressionValue(edit, "editor");
                     // The ordinal is what gets stored, so reordering or inserting TotalExpensesMode
