@@ -10,19 +10,18 @@ import com.ixnenia.solnolix.base.BaseActivity;
  * Injects the activity once its context becomes available.
  */
 public class InjectOnContextListener implements OnContextAvailableListener {
-    public final InjectableActivity component;
+    public final InjectableActivity activity;
 
-    public InjectOnContextListener(InjectableActivity component) {
-        this.component = component;
+    public InjectOnContextListener(InjectableActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        InjectableActivity component = this.component;
         // The flag is set before injecting, so repeated callbacks inject only once.
-        if (!component.injected) {
-            component.injected = true;
-            ((ActivityInjector) component.generatedComponent()).inject(((BaseActivity) component));
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ActivityInjector) activity.generatedComponent()).inject(((BaseActivity) activity));
         }
     }
 }
