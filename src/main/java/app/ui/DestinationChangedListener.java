@@ -23,7 +23,6 @@ public final class DestinationChangedListener implements NavController.OnDestina
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        BaseActivity activity = this.activity;
         String title;
         if (arguments == null) {
             title = null;
