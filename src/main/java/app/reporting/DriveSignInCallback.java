@@ -55,12 +55,12 @@ public final class DriveSignInCallback implements OnSuccessListener {
 		// Ties the credential to the signed-in account, since requests cannot be authorized
 		// without a selected account.
 		credential.setSelectedAccount(googleAccount.getAccount());
-		Drive build = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
+		Drive drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
 				.setApplicationName(fragment.requireContext().getString(R.string.app_name))
 				.build();
-		Intrinsics.checkNotNullExpressionValue(build, "Builder(NetHttpTransport(), GsonFactory(), credential)\n                    .setApplicationName(fragment.requireContext().getString(R.string.app_name))\n                    .build()");
+		Intrinsics.checkNotNullExpressionValue(drive, "Builder(NetHttpTransport(), GsonFactory(), credential)\n                    .setApplicationName(fragment.requireContext().getString(R.string.app_name))\n                    .build()");
 		// The client is stored before the listener runs, so the listener can already use it.
-		storage.drive = build;
+		storage.drive = drive;
 		successListener.invoke();
 	}
 

@@ -201,10 +201,10 @@ public final class FragmentClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(backupsSettingsFragment, "this$0");
         // Sign-in asks for the email and the drive.file scope, which limits Drive access to files
         // the app creates or opens.
-        GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(new Scope(DriveScopes.DRIVE_FILE)).build();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(new Scope(DriveScopes.DRIVE_FILE)).build();
         // The result arrives in the fragment's onActivityResult with this request code, so the
         // handler must check that same code.
-        backupsSettingsFragment.startActivityForResult(GoogleSignIn.getClient(backupsSettingsFragment.requireContext(), build).getSignInIntent(), backupsSettingsFragment.getDriveBackupOperator().getREQUEST_SIGN_IN());
+        backupsSettingsFragment.startActivityForResult(GoogleSignIn.getClient(backupsSettingsFragment.requireContext(), options).getSignInIntent(), backupsSettingsFragment.getDriveBackupOperator().getREQUEST_SIGN_IN());
     }
 
     public static final void openBackupsSettings(SettingsFragment settingsFragment, View view) {
