@@ -1,7 +1,7 @@
 package app.list.adapters
 
 import adapters.ManageRemindersAdapter
-import app.subscription.adapters.SubscriptionListAdapter
+import app.subscription.adapters.BackupListAdapter
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class ClickHandler : View.OnClickListener {
 
-    // Which adapter this listener serves: 0 categories, 1 subscriptions, 2 reminders
+    // Which adapter this listener serves: 0 categories, 1 backups, 2 reminders
     private val kind: Int
     private val viewHolder: RecyclerView.ViewHolder
     private val adapter: Any
@@ -23,7 +23,7 @@ internal class ClickHandler : View.OnClickListener {
         this.adapter = adapter
     }
 
-    constructor(viewHolder: SubscriptionListAdapter.SubscriptionViewHolder, adapter: SubscriptionListAdapter) {
+    constructor(viewHolder: BackupListAdapter.BackupViewHolder, adapter: BackupListAdapter) {
         kind = 1
         this.viewHolder = viewHolder
         this.adapter = adapter
@@ -50,11 +50,11 @@ internal class ClickHandler : View.OnClickListener {
             }
 
             1 -> {
-                viewHolder as SubscriptionListAdapter.SubscriptionViewHolder
-                adapter as SubscriptionListAdapter
+                viewHolder as BackupListAdapter.BackupViewHolder
+                adapter as BackupListAdapter
                 val index = viewHolder.bindingAdapterPosition
                 if (index != RecyclerView.NO_POSITION) {
-                    adapter.onItemClick(adapter.subscriptions[index], index)
+                    adapter.onDeleteClick(adapter.items[index], index)
                 }
                 return
             }

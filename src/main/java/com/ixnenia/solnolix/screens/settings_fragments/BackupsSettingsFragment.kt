@@ -11,7 +11,7 @@ import app.drive.GoogleDriveStorage
 import app.reporting.DriveSignInCallback
 import app.reporting.FragmentCallback
 import app.reporting.SettingsFragmentCallback
-import app.subscription.adapters.SubscriptionListAdapter
+import app.subscription.adapters.BackupListAdapter
 import app.subscription.listeners.ResultObserver
 import app.ui.clicks.DialogClickListener
 import app.ui.clicks.FragmentClickListener
@@ -46,7 +46,7 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
     @Inject
     lateinit var driveBackupOperator: GoogleDriveStorage
 
-    lateinit var localAdapter: SubscriptionListAdapter
+    lateinit var localAdapter: BackupListAdapter
 
     /**
      * Safe to call repeatedly: setOnClickListener replaces any earlier listener, so the handlers
@@ -103,7 +103,7 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
 
         // toMutableList gives the adapter its own list, which it can change without touching what
         // listBackups returned.
-        localAdapter = SubscriptionListAdapter(
+        localAdapter = BackupListAdapter(
             items = backupsHandler.listBackups().toMutableList(),
             showDeleteDialog = LocalBackupDeleteAction(this),
             restoreBackup = LocalBackupRestoreAction(this),

@@ -14,31 +14,30 @@ import java.util.Date
  * The local backups list: each row shows a backup's time and size, with buttons to restore,
  * export and delete it.
  */
-class SubscriptionListAdapter(
+class BackupListAdapter(
     val items: MutableList<Backup>,
     private val showDeleteDialog: (Backup, Int) -> Unit,
     private val restoreBackup: (Backup) -> Unit,
     private val exportBackup: (Backup) -> Unit
-) : RecyclerView.Adapter<SubscriptionListAdapter.SubscriptionViewHolder>() {
+) : RecyclerView.Adapter<BackupListAdapter.BackupViewHolder>() {
 
-    // The same list under the names ResultObserver and the row click handler read.
+    // The same list under the name ResultObserver reads.
     val backups get() = items
-    val subscriptions get() = items
 
     // The delete button goes through app.list.adapters.ClickHandler, which passes the position.
-    fun onItemClick(backup: Backup, position: Int) = showDeleteDialog(backup, position)
+    fun onDeleteClick(backup: Backup, position: Int) = showDeleteDialog(backup, position)
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionViewHolder {
-        val viewHolder = SubscriptionViewHolder(ItemBackupBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BackupViewHolder {
+        val viewHolder = BackupViewHolder(ItemBackupBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         viewHolder.binding.itemBackupDelete.setOnClickListener(ClickHandler(viewHolder, this))
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: SubscriptionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BackupViewHolder, position: Int) {
         val backup = items[position]
         val context = holder.binding.root.context
 
@@ -48,6 +47,6 @@ class SubscriptionListAdapter(
         holder.binding.itemBackupExport.setOnClickListener { exportBackup(backup) }
     }
 
-    class SubscriptionViewHolder(val binding: ItemBackupBinding) : RecyclerView.ViewHolder(binding.root)
+    class BackupViewHolder(val binding: ItemBackupBinding) : RecyclerView.ViewHolder(binding.root)
 
 }
