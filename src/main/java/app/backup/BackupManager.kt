@@ -54,8 +54,8 @@ class BackupManager(
         // Stamps the current time in epoch milliseconds and format value 1.
         val data = Backup(Date().time, fileName, 1, repository.repository.all)
 
-        val listType = object : TypeToken<Backup>() {}.type
-        return gson.toJson(data, listType).base64Encode()
+        val backupType = object : TypeToken<Backup>() {}.type
+        return gson.toJson(data, backupType).base64Encode()
     }
 
 }

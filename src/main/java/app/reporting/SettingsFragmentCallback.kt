@@ -1,12 +1,10 @@
 package app.reporting
 
-import android.database.Cursor
 import android.net.Uri
-import app.backup.BackupListTypeToken
+import app.backup.BackupTypeToken
 import app.subscription.listeners.base64Encode
 import app.subscription.listeners.showSnackbar
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.data.backup.Backup
 import com.ixnenia.solnolix.data.backup.LocalExportResult
@@ -16,8 +14,9 @@ import java.io.OutputStreamWriter
 import androidx.lifecycle.Observer
 
 /**
- * One object serves three roles. Each override casts owner to the type its constructor took, so
- * calling the wrong override throws ClassCastException.
+ * One object serves two screens: the export file created on the Backups screen, and the
+ * reminders-applied flag of Manage reminders. Each override casts owner to the type its constructor
+ * took, so calling the wrong override throws ClassCastException.
  */
 class SettingsFragmentCallback : ActivityResultCallback<Uri?>, Observer<Any?> {
     @JvmField
@@ -37,17 +36,17 @@ class SettingsFragmentCallback : ActivityResultCallback<Uri?>, Observer<Any?> {
 
     override fun onActivityResult(value: Uri?) {
         ((owner as BackupsSettingsFragment).apply {
-            (value as Uri?)?.also { uri ->
+            value?.also { uri ->
                 requireActivity().contentResolver.openOutputStream(uri)!!.also { os ->
                     OutputStreamWriter(os).also { writer ->
                         val backup =
                             viewModel.exportedBackup.value as Backup
-                        // The backup is serialized with the backup manager's Gson as a backup list
+                        // The backup is serialized with the backup manager's Gson as a Backup
                         // type, then Base64-encoded before it is written.
                         writer.write(
                             viewModel.backupManager.gson.toJson(
                                 backup,
-                                BackupListTypeToken().type
+                                BackupTypeToken().type
                             ).base64Encode()
                         )
                         writer.flush()

@@ -6,4 +6,4 @@ import com.ixnenia.solnolix.data.backup.Backup
 /**
  * Gives Gson the Backup type for deserializing.
  */
-class BackupListTypeToken : TypeToken<Backup>()
+class BackupTypeToken : TypeToken<Backup>()
