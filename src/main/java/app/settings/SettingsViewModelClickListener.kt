@@ -14,7 +14,7 @@ class SettingsViewModelClickListener(
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         // dialogInterface and which are ignored; every button starts the same block.
         val viewModel = fragment.settingsViewModel
-        // Starts the view model's block in its scope; mask 2 leaves the start mode at its default
+        // Starts the view model's block in its scope on the IO dispatcher
         viewModel.viewModelScope.launch(Dispatchers.IO) { SettingsViewModelBlock(viewModel)() }
     }
 

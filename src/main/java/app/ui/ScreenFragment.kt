@@ -1,5 +1,6 @@
 package app.ui
 
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -39,7 +40,7 @@ open class ScreenFragment(
             BackPressCallback(this)
         )
 
-        // SubscriptionsFragment skips the message, alert and tablet window setup below.
+        // SubscriptionsFragment skips the bar colours and tablet window setup below.
         if (this !is SubscriptionsFragment) {
             baseActivity.setStatusBarColor(R.color.screen_bars)
             baseActivity.setNavigationBarColor(R.color.screen_bars)
@@ -50,7 +51,7 @@ open class ScreenFragment(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         WindowCompat.setDecorFitsSystemWindows(baseActivity.window, false)
                     }
-                    SystemBarColors.setNavigationBarColor(baseActivity, 0)
+                    SystemBarColors.setNavigationBarColor(baseActivity, Color.TRANSPARENT)
                 }
             }
         }

@@ -56,11 +56,11 @@ class SubscriptionAdapter(
         holder.binding.subscriptionPrice.text = holder.currenciesRepository.format(subscription.currency, NumberFormat.getNumberInstance().format(subscription.price))
         holder.binding.subscriptionNextPayment.text = holder.datesHandler.formatDueDate(subscription).uppercase()
 
-        val colorRes = subscription.color
-        AppUtils.tintImageView(holder.binding.subscriptionIcon, colorRes)
-        AppUtils.setTextColor(holder.binding.subscriptionTitle, colorRes)
-        AppUtils.setTextColor(holder.binding.subscriptionPrice, colorRes)
-        AppUtils.setTextColor(holder.binding.subscriptionNextPayment, colorRes)
+        val color = subscription.color
+        AppUtils.tintImageView(holder.binding.subscriptionIcon, color)
+        AppUtils.setTextColor(holder.binding.subscriptionTitle, color)
+        AppUtils.setTextColor(holder.binding.subscriptionPrice, color)
+        AppUtils.setTextColor(holder.binding.subscriptionNextPayment, color)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
