@@ -14,29 +14,29 @@ import com.ixnenia.solnolix.screens.about_fragment.AboutFragment
 import com.ixnenia.solnolix.screens.add_subscription_fragment.AddSubscriptionFragment
 
 /**
- * Uses the same scheme as ViewClickHandler: menu 1 goes with AddSubscriptionFragment and 0 goes
+ * Uses the same scheme as ViewClickHandler: kind 1 goes with AddSubscriptionFragment and 0 goes
  * with AboutFragment.
  */
 class SubscriptionClickHandler : View.OnClickListener {
 
-    val value: Any
-    val menu: Int
+    val target: Any
+    val kind: Int
 
     constructor(fragment: AddSubscriptionFragment) {
-        this.menu = 1
-        this.value = fragment
+        this.kind = 1
+        this.target = fragment
     }
 
     constructor(fragment: AboutFragment) {
-        this.menu = 0
-        this.value = fragment
+        this.kind = 0
+        this.target = fragment
     }
 
     @SuppressLint("CheckResult")
     override fun onClick(view: View) {
-        when (menu) {
+        when (kind) {
             1 -> {
-                val fragment = value as AddSubscriptionFragment
+                val fragment = target as AddSubscriptionFragment
                 fragment.binding.root.hideKeyboard()
 
                 val context = fragment.requireContext()
@@ -58,10 +58,10 @@ class SubscriptionClickHandler : View.OnClickListener {
             }
 
             0 -> {
-                val activity = value as AboutFragment
+                val fragment = target as AboutFragment
                 val bundle = Bundle()
-                bundle.putString("NAVIGATION_TITLE", activity.baseActivity.getString(R.string.fragment_translators_title))
-                activity.baseActivity.controller.navigate(R.id.translatorsFragment, bundle, SupportUtils.createNavOptions())
+                bundle.putString("NAVIGATION_TITLE", fragment.baseActivity.getString(R.string.fragment_translators_title))
+                fragment.baseActivity.controller.navigate(R.id.translatorsFragment, bundle, SupportUtils.createNavOptions())
             }
         }
     }

@@ -19,51 +19,51 @@ import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 
 /**
- * The constructor sets a menu code for each fragment type, and onClick branches on that code. Each
- * branch casts value back to the fragment type that was stored with its code.
+ * The constructor sets a kind code for each fragment type, and onClick branches on that code. Each
+ * branch casts target back to the fragment type that was stored with its code.
  */
 class ViewClickHandler : View.OnClickListener {
 
-    val menu: Int
-    val value: Any
+    val kind: Int
+    val target: Any
 
     constructor(fragment: SubscriptionsFragment) {
-        this.menu = 4
-        this.value = fragment
+        this.kind = 4
+        this.target = fragment
     }
 
     constructor(fragment: AddSubscriptionFragment) {
-        this.menu = 1
-        this.value = fragment
+        this.kind = 1
+        this.target = fragment
     }
 
     constructor(fragment: AboutFragment) {
-        this.menu = 0
-        this.value = fragment
+        this.kind = 0
+        this.target = fragment
     }
 
     constructor(fragment: SettingsFragment) {
-        this.menu = 3
-        this.value = fragment
+        this.kind = 3
+        this.target = fragment
     }
 
     constructor(fragment: PremiumFragment) {
-        this.menu = 2
-        this.value = fragment
+        this.kind = 2
+        this.target = fragment
     }
 
     @SuppressLint("CheckResult")
     override fun onClick(view: View) {
-        when (menu) {
+        when (kind) {
             4 -> {
-                val activity = (value as SubscriptionsFragment).baseActivity
+                val activity = (target as SubscriptionsFragment).baseActivity
                 val bundle = Bundle()
                 bundle.putString("NAVIGATION_TITLE", activity.getString(R.string.settings_about))
                 activity.controller.navigate(R.id.navigate_to_about, bundle, SupportUtils.createNavOptions())
             }
 
             1 -> {
-                val fragment = value as AddSubscriptionFragment
+                val fragment = target as AddSubscriptionFragment
                 fragment.binding.root.hideKeyboard()
 
                 val context = fragment.requireContext()
@@ -91,21 +91,21 @@ class ViewClickHandler : View.OnClickListener {
             }
 
             0 -> {
-                val activity = value as AboutFragment
-                val context = activity.requireContext()
+                val fragment = target as AboutFragment
+                val context = fragment.requireContext()
 
                 IntentUtils.openUrl(context, "https://t.me/example_user")
             }
 
             3 -> {
-                val activity = value as SettingsFragment
-                val context = activity.baseActivity
+                val fragment = target as SettingsFragment
+                val context = fragment.baseActivity
 
                 IntentUtils.openUrl(context, "https://crwd.in/example-project")
             }
 
             2 -> {
-                val fragment = value as PremiumFragment
+                val fragment = target as PremiumFragment
 
                 IntentUtils.openPlayStore(fragment.baseActivity, "com.example.app.premium")
             }
