@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.counters.IntTriple
+import app.counters.TranslatorItem
 import app.util.dpToPx
 
 /**
  * The translators list: per row the language's flag, its name and the translator credit, in the
  * order of the list it is given.
  */
-class TranslatorsAdapter(private val translators: List<IntTriple>) : RecyclerView.Adapter<TranslatorsAdapter.TranslatorViewHolder>() {
+class TranslatorsAdapter(private val translators: List<TranslatorItem>) : RecyclerView.Adapter<TranslatorsAdapter.TranslatorViewHolder>() {
 
     class TranslatorViewHolder(val row: LinearLayout, val icon: ImageView, val language: TextView, val translator: TextView) : RecyclerView.ViewHolder(row)
 

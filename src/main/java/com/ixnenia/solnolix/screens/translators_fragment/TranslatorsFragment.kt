@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.TranslatorsAdapter
-import app.counters.IntTriple
+import app.counters.TranslatorItem
 import app.ui.ScreenFragment
 import dev.chrisbanes.insetter.applyInsetter
 import app.binding.viewBinding
@@ -24,12 +24,12 @@ class TranslatorsFragment : ScreenFragment(
 
         // Each entry pairs a flag drawable, a language name and the translator credit string. The
         // order of the entries is the order of the rows on screen.
-        val translators = arrayListOf<IntTriple>().apply {
-            add(IntTriple().apply { icon = R.drawable.ic_language_english; language = R.string.translators_language_english; translator = SolnolixR.string.translator_default })
-            add(IntTriple().apply { icon = R.drawable.ic_language_russian; language = R.string.translators_language_russian; translator = SolnolixR.string.translator_russian })
-            add(IntTriple().apply { icon = R.drawable.ic_language_ukrainian; language = R.string.translators_language_ukrainian; translator = SolnolixR.string.translator_ukrainian })
-            add(IntTriple().apply { icon = R.drawable.ic_language_chinese_simplified; language = R.string.translators_language_chinese_simplified; translator = SolnolixR.string.translator_chinese })
-            add(IntTriple().apply { icon = R.drawable.ic_language_czech; language = R.string.translators_language_czech; translator = SolnolixR.string.translator_czech })
+        val translators = arrayListOf<TranslatorItem>().apply {
+            add(TranslatorItem().apply { icon = R.drawable.ic_language_english; language = R.string.translators_language_english; translator = SolnolixR.string.translator_default })
+            add(TranslatorItem().apply { icon = R.drawable.ic_language_russian; language = R.string.translators_language_russian; translator = SolnolixR.string.translator_russian })
+            add(TranslatorItem().apply { icon = R.drawable.ic_language_ukrainian; language = R.string.translators_language_ukrainian; translator = SolnolixR.string.translator_ukrainian })
+            add(TranslatorItem().apply { icon = R.drawable.ic_language_chinese_simplified; language = R.string.translators_language_chinese_simplified; translator = SolnolixR.string.translator_chinese })
+            add(TranslatorItem().apply { icon = R.drawable.ic_language_czech; language = R.string.translators_language_czech; translator = SolnolixR.string.translator_czech })
         }
 
         binding.translatorsData.apply {
