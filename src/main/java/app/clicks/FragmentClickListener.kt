@@ -107,7 +107,7 @@ class FragmentClickListener : View.OnClickListener {
                 with(target as SubscriptionsFragment) {
                     val context = requireContext()
                     val preferences = preferencesHandler
-                    val sortSettings = IntRef()
+                    val selectedOrder = IntRef()
                     val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_sort_mode, null, false)
 
                     val group: RadioGroup? = view.findViewById(R.id.dialog_sort_mode_group)
@@ -166,7 +166,7 @@ class FragmentClickListener : View.OnClickListener {
 
                     // This is attached after the initial check, so preselecting the current order
                     // does not reach SortOrderListener as a user change.
-                    group.setOnCheckedChangeListener(SortOrderListener(sortSettings, preferences, dialog, fragment = this))
+                    group.setOnCheckedChangeListener(SortOrderListener(selectedOrder, preferences, dialog, fragment = this))
 
                     cancel.setOnClickListener(
                         DismissOnClickListener(
@@ -180,8 +180,6 @@ class FragmentClickListener : View.OnClickListener {
         }
     }
 
-
-    /* CONSTRUCTOR */
 
     constructor(target: SubscriptionsFragment) {
         this.target = target

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.Dispatchers
 
-class SortOrderListener(val sortSettings: IntRef, val preferences: PreferenceReader, val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment) : RadioGroup.OnCheckedChangeListener {
+class SortOrderListener(val selectedOrder: IntRef, val preferences: PreferenceReader, val dialog: BottomSheetDialog, val fragment: SubscriptionsFragment) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 
@@ -32,7 +32,7 @@ class SortOrderListener(val sortSettings: IntRef, val preferences: PreferenceRea
 
         // The order is kept both in memory and under the preference key, so the choice outlives
         // this sheet.
-        sortSettings.element = order
+        selectedOrder.element = order
 
         val editor = preferences.preferences.edit()
         editor.putInt("subscriptions_sort_order", order)
@@ -42,7 +42,7 @@ class SortOrderListener(val sortSettings: IntRef, val preferences: PreferenceRea
         if (fragment.subscriptionAdapter != null) {
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                // Posts with false; retrieveDataCoroutine posts the same list with true.
+                // Posts with false; RetrieveDataCoroutine posts the same list with true.
                 viewModel.getState().postValue(Pair(viewModel.repository.sortedSubscriptions, false))
             }
         }
