@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.ixnenia.solnolix.screens.settings_fragments.SettingsFragment
 
 /**
- * Applies the dark mode choice from a dialog: the index is saved first, then status bar and label
+ * Applies the dark mode choice from a dialog: the index is saved first, then theme and label
  * are refreshed.
  */
 class DarkModeClickListener(
@@ -18,7 +18,7 @@ class DarkModeClickListener(
         editor.apply()
 
         // Both refreshes read from the settings loader, not from which.
-        fragment.settingsLoader.setLightStatusBarMode(fragment.baseActivity)
+        fragment.settingsLoader.applyDarkMode(fragment.baseActivity)
         fragment.binding.settingsDarkModeSummary.setText(fragment.settingsLoader.getDarkModeLabel())
 
         dialogInterface.dismiss()

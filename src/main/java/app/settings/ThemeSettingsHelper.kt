@@ -15,7 +15,7 @@ class ThemeSettingsHelper {
     lateinit var preferencesHandler: PreferenceReader
 
     fun getDarkModeLabel(): Int {
-        // Ordinals 0 to 2 map to labels; any other ordinal throws.
+        // Values 0 to 2 map to labels; any other value throws.
         return when (preferencesHandler.darkMode) {
             1 -> R.string.settings_dark_mode_dark
             0 -> R.string.settings_dark_mode_light
@@ -25,7 +25,7 @@ class ThemeSettingsHelper {
     }
 
     // Dark mode preference: 0 is light, 1 is dark, 2 follows the system
-    fun setLightStatusBarMode(activity: BaseActivity) {
+    fun applyDarkMode(activity: BaseActivity) {
         when (preferencesHandler.darkMode) {
             1 -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

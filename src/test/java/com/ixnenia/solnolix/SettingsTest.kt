@@ -48,7 +48,7 @@ class SettingsTest {
         for ((stored, nightMode, label) in expected) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
             ui.preferences.edit().putInt("general_dark_mode", stored).commit()
-            helper.setLightStatusBarMode(ui.activity)
+            helper.applyDarkMode(ui.activity)
             assertEquals(nightMode, AppCompatDelegate.getDefaultNightMode())
             assertEquals(label, helper.getDarkModeLabel())
         }

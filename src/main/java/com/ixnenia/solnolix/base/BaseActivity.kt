@@ -45,7 +45,7 @@ open class BaseActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        settingsLoader.setLightStatusBarMode(this)
+        settingsLoader.applyDarkMode(this)
 
         val color = getThemeColor(this)
         val icon = BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher)
