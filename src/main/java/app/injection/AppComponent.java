@@ -63,7 +63,7 @@ import androidx.room.RoomDatabase;
 
 import app.subscriptions.ui.SubscriptionAdapter;
 import app.subscriptions.SubscriptionClickHandler;
-import app.subscriptions.SubscriptionLongClickAdapter;
+import app.subscriptions.SubscriptionLongClickHandler;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -508,7 +508,7 @@ public final class AppComponent extends ApplicationInjector {
             subscriptionsFragment.drawableLoader = component.drawableLoaderProvider.get();
             subscriptionsFragment.dueDateCalculator = component.createDueDateCalculator();
             subscriptionsFragment.salesConfig = new RemoteConfigManager();
-            subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.drawableLoader, subscriptionsFragment.dueDateCalculator, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickAdapter(subscriptionsFragment));
+            subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(new ArrayList<>(), subscriptionsFragment.currenciesRepository, subscriptionsFragment.drawableLoader, subscriptionsFragment.dueDateCalculator, new SubscriptionClickHandler(subscriptionsFragment), new SubscriptionLongClickHandler(subscriptionsFragment));
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.ixnenia.solnolix.database.data.Subscription
 import com.ixnenia.solnolix.screens.subscriptions_fragment.SubscriptionsFragment
 import androidx.viewbinding.ViewBindings
 
-class SubscriptionLongClickAdapter(val fragment: SubscriptionsFragment): Function2<Subscription, Int, Unit> {
+class SubscriptionLongClickHandler(val fragment: SubscriptionsFragment): Function2<Subscription, Int, Unit> {
     /**
      * Builds and shows the sheet for a long-pressed row; position goes only to the delete action.
      */
