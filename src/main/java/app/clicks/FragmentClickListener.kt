@@ -108,29 +108,31 @@ class FragmentClickListener : View.OnClickListener {
                     val context = requireContext()
                     val preferences = preferencesHandler
                     val selectedOrder = IntRef()
+                    // The sort buttons' ids keep older names: title_az sorts by name, title_za by
+                    // next bill, added_date by price descending and cancel_date by price ascending.
                     val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_sort_mode, null, false)
 
                     val group: RadioGroup? = view.findViewById(R.id.dialog_sort_mode_group)
-                    val radioTitleAz: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_title_az)
-                    val radioTitleZa: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_title_za)
-                    val additionDate: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_added_date)
-                    val cancelDate: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_cancel_date)
+                    val radioByName: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_title_az)
+                    val radioByNextBill: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_title_za)
+                    val radioByPriceDesc: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_added_date)
+                    val radioByPriceAsc: MaterialRadioButton? = view.findViewById(R.id.dialog_sort_mode_radio_cancel_date)
                     val cancel: MaterialButton? = view.findViewById(R.id.dialog_sort_mode_cancel)
                     val title: TextView? = view.findViewById(R.id.dialog_sort_mode_title)
 
                     // Fails the same way view binding does when a required view is missing
-                    if (group == null || radioTitleAz == null || radioTitleZa == null || cancel == null ||
-                        cancelDate == null || additionDate == null || title == null
+                    if (group == null || radioByName == null || radioByNextBill == null || cancel == null ||
+                        radioByPriceAsc == null || radioByPriceDesc == null || title == null
                     ) {
                         // When several views are missing, this order decides which ID is reported:
-                        // cancel is checked before the two date buttons.
+                        // cancel is checked before the two price buttons.
                         val missingId = when {
                             group == null -> R.id.dialog_sort_mode_group
-                            radioTitleAz == null -> R.id.dialog_sort_mode_radio_title_az
-                            radioTitleZa == null -> R.id.dialog_sort_mode_radio_title_za
+                            radioByName == null -> R.id.dialog_sort_mode_radio_title_az
+                            radioByNextBill == null -> R.id.dialog_sort_mode_radio_title_za
                             cancel == null -> R.id.dialog_sort_mode_cancel
-                            cancelDate == null -> R.id.dialog_sort_mode_radio_cancel_date
-                            additionDate == null -> R.id.dialog_sort_mode_radio_added_date
+                            radioByPriceAsc == null -> R.id.dialog_sort_mode_radio_cancel_date
+                            radioByPriceDesc == null -> R.id.dialog_sort_mode_radio_added_date
                             else -> R.id.dialog_sort_mode_title
                         }
                         val resourceName = view.resources.getResourceName(missingId)
@@ -153,14 +155,14 @@ class FragmentClickListener : View.OnClickListener {
                     bottomSheetBehavior.peekHeight = 2000
 
                     val currentOrder = preferences.subscriptionsSortOrder
-                    // The mapping relies on the sort order's ordinal: 0 is title A to Z, 1 is Z to
-                    // A, 2 is added date and 3 is cancel date. Reordering that enum changes which
+                    // The mapping relies on the sort order's ordinal: 0 is by name, 1 by next bill,
+                    // 2 by price descending and 3 by price ascending. Reordering that enum changes which
                     // button starts checked, and an ordinal of 4 or more throws.
                     when (currentOrder.ordinal) {
-                        0 -> group.check(radioTitleAz.id)
-                        1 -> group.check(radioTitleZa.id)
-                        2 -> group.check(additionDate.id)
-                        3 -> group.check(cancelDate.id)
+                        0 -> group.check(radioByName.id)
+                        1 -> group.check(radioByNextBill.id)
+                        2 -> group.check(radioByPriceDesc.id)
+                        3 -> group.check(radioByPriceAsc.id)
                         else -> throw NoWhenBranchMatchedException()
                     }
 
