@@ -66,14 +66,13 @@ class GoogleDriveStorage : BackupStorage {
                 context, Collections.singleton(DriveScopes.DRIVE_FILE)
             )
             credential.selectedAccount = account.account
-            val googleDriveService = Drive.Builder(
+            drive = Drive.Builder(
                 NetHttpTransport(),
                 GsonFactory(),
                 credential
             )
                 .setApplicationName(context.getString(R.string.app_name))
                 .build()
-            drive = googleDriveService
         }
         // False when no account has signed in, and drive is then left unset.
         return account != null

@@ -19,8 +19,7 @@ class CloudRestoreClickListener(
 
     override fun onClick(v: View) {
         // Throws ClassCastException unless result is a CloudSuccessRestoreResult.
-        val backupResult = (result as CloudSuccessRestoreResult)
-        fragment.backupsHandler.restoreBackup(backupResult.backup)
+        fragment.backupsHandler.restoreBackup((result as CloudSuccessRestoreResult).backup)
         // Restore is started before BaseActivity is launched; the sheet is dismissed last.
         launchActivity(fragment.baseActivity, BaseActivity::class)
         dialog.dismiss()

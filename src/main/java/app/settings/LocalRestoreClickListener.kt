@@ -19,8 +19,7 @@ class LocalRestoreClickListener(
 
     override fun onClick(v: View) {
         // Throws ClassCastException unless result is a LocalSuccessRestoreResult.
-        val backupResult = (result as LocalSuccessRestoreResult)
-        fragment.backupsHandler.restoreBackup(backupResult.backup)
+        fragment.backupsHandler.restoreBackup((result as LocalSuccessRestoreResult).backup)
         // Restore is started before BaseActivity is launched; the sheet is dismissed last.
         launchActivity(fragment.baseActivity, BaseActivity::class)
         dialog.dismiss()
