@@ -46,10 +46,10 @@ internal fun setNavigationBarColor(activity: BaseActivity, colorResId: Int) {
 }
 
 /**
- * string is a string resource id, not text.
+ * textResId is a string resource id, not text.
  */
-internal fun showSnackbar(view: View, string: Int, duration: Int = Snackbar.LENGTH_SHORT) {
-    Snackbar.make(view, string, duration).show()
+internal fun showSnackbar(view: View, textResId: Int, duration: Int = Snackbar.LENGTH_SHORT) {
+    Snackbar.make(view, textResId, duration).show()
 }
 
 /** Extension forms of the helpers above, for the callers that use them on their receiver. */
@@ -66,4 +66,4 @@ internal fun BaseActivity.setStatusBarColor(colorResId: Int) = setStatusBarColor
 internal fun BaseActivity.setNavigationBarColor(colorResId: Int) = setNavigationBarColor(this, colorResId)
 
 @JvmName("showSnackbarOn")
-internal fun View.showSnackbar(string: Int, duration: Int = Snackbar.LENGTH_SHORT) = showSnackbar(this, string, duration)
+internal fun View.showSnackbar(textResId: Int, duration: Int = Snackbar.LENGTH_SHORT) = showSnackbar(this, textResId, duration)
