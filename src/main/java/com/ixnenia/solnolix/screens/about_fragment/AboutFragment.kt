@@ -2,7 +2,6 @@ package com.ixnenia.solnolix.screens.about_fragment
 
 import android.os.Bundle
 import android.view.View
-import kotlin.reflect.KProperty
 import com.ixnenia.solnolix.R
 import com.ixnenia.solnolix.databinding.FragmentAboutBinding
 import app.binding.viewBinding
@@ -57,11 +56,5 @@ class AboutFragment : ScreenFragment("About Solnolix", R.layout.fragment_about) 
         binding.aboutButtonChangelog.applyInsetter(ChangelogNavigationBarMargin)
         binding.aboutDividerButtons.applyInsetter(ButtonsDividerNavigationBarPadding)
         binding.aboutDividerSections.applyInsetter(SectionsDividerNavigationBarPadding)
-    }
-
-    companion object {
-        /** The delegated properties, as the Java listeners of this screen read them. */
-        @JvmField
-        val delegatedProperties = arrayOf<KProperty<*>>(AboutFragment::binding)
     }
 }

@@ -23,7 +23,6 @@ import app.support.AppUtils
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import kotlin.reflect.KProperty
 
 class AddSubscriptionFragment : InjectableAddSubscriptionFragment("Add subscription", R.layout.fragment_add_subscription), ColorPickerListener {
 
@@ -85,11 +84,4 @@ class AddSubscriptionFragment : InjectableAddSubscriptionFragment("Add subscript
         binding.addSubscriptionLayoutScroll.setOnScrollChangeListener(UiCallbackAdapter(binding.addSubscriptionButtonFinish))
         AppUtils.tintButtonIcon(binding.addSubscriptionButtonFinish)
     }
-
-    companion object {
-        /** Read (and not used) by the Java click listeners. */
-        @JvmField
-        val delegatedProperties = arrayOf<KProperty<*>>()
-    }
-
 }

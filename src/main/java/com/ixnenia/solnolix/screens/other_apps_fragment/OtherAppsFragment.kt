@@ -2,7 +2,6 @@ package com.ixnenia.solnolix.screens.other_apps_fragment
 
 import android.os.Bundle
 import android.view.View
-import kotlin.reflect.KProperty
 import actions.deviceSpecsClickHandler
 import app.ui.ScreenFragment
 import com.ixnenia.solnolix.R
@@ -40,11 +39,5 @@ class OtherAppsFragment : ScreenFragment(
             button2.setOnClickListener(this@OtherAppsFragment.deviceSpecsClickHandler())
             otherAppsLayoutContainer.applyInsetter(NavigationBarPadding)
         }
-    }
-
-    companion object {
-        /** The delegated properties, as the Java listeners of this screen read them. */
-        @JvmField
-        val delegatedProperties = arrayOf<KProperty<*>>(OtherAppsFragment::binding)
     }
 }

@@ -33,7 +33,6 @@ import com.ixnenia.solnolix.screens.settings_fragments.viewmodels.BackupSettings
 import com.ixnenia.solnolix.tools.extensions.ViewAnimations
 import app.binding.viewBinding
 import javax.inject.Inject
-import kotlin.reflect.KProperty
 
 class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.layout.fragment_settings_backups) {
 
@@ -163,14 +162,4 @@ class BackupsSettingsFragment : InjectableBackupsSettingsFragment("Backups", R.l
         // the base class.
         super.onActivityResult(requestCode, resultCode, data)
     }
-
-    companion object {
-        // What the Java click listeners read under these names; they never use the values.
-        @JvmField
-        val delegatedProperties = arrayOf<KProperty<*>>(BackupsSettingsFragment::binding, BackupsSettingsFragment::viewModel)
-
-        @JvmField
-        val propertyDelegates = delegatedProperties
-    }
-
 }

@@ -2,7 +2,6 @@ package com.ixnenia.solnolix.screens.settings_fragments
 
 import android.os.Bundle
 import android.view.View
-import kotlin.reflect.KProperty
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import app.ui.clicks.DialogClickListener
@@ -158,11 +157,5 @@ class SettingsFragment : InjectableSettingsFragment("Settings", R.layout.fragmen
         binding.settingsRate.setOnClickListener(FragmentClickListener(this))
         binding.settingsShare.setOnClickListener(ViewClickHandler(this))
         binding.settingsContact.setOnClickListener(DialogClickListener(this))
-    }
-
-    companion object {
-        /** The delegated properties, as the Java listeners of this screen read them. */
-        @JvmField
-        val delegatedProperties = arrayOf<KProperty<*>>(SettingsFragment::binding)
     }
 }

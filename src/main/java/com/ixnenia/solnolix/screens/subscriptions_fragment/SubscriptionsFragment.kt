@@ -30,7 +30,6 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.reflect.KProperty
 import app.ui.clicks.ScreenClickListener
 import app.settings.TotalExpensesMode
 import observers.SubscriptionsObserver
@@ -174,14 +173,4 @@ class SubscriptionsFragment : InjectableSubscriptionsFragment("Subscriptions", R
         }.format(price))
 
     }
-
-    companion object {
-        /** Read (and not used) by the Java click listeners. */
-        @JvmField
-        val properties = arrayOf<KProperty<*>>()
-
-        @JvmField
-        val delegatedProperties = properties
-    }
-
 }
